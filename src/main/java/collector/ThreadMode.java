@@ -1,0 +1,6 @@
+package collector;
+
+public enum ThreadMode {
+    WorkerThread,
+    MainThread
+}

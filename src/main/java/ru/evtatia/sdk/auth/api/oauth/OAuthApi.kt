@@ -1,0 +1,22 @@
+package ru.evtatia.sdk.auth.api.oauth
+
+import Ra.P_2
+import Ua.a_2
+import Ua.i_2
+import Ua.o_2
+import ru.evtatia.sdk.auth.api.oauth.domain.CreateProcessRequestApi
+
+/**
+ * OAuth API requests description
+ */
+internal interface OAuthApi {
+
+    /**
+     * request process creation
+     */
+    @o_2("create-process")
+    fun createProcess(
+        @i_2("Authorization") token: String,
+        @a_2 createProcessRequestApi: CreateProcessRequestApi
+    ): P_2<Any>
+}

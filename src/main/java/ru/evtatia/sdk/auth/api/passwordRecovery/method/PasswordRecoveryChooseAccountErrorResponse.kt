@@ -1,0 +1,11 @@
+package ru.evtatia.sdk.auth.api.passwordRecovery.method
+
+import A7.b_2
+import ru.evtatia.sdk.auth.api.model.ProcessError
+
+/**
+ * ChooseAccountDeserializer picks this whenever the response body has an "error" key.
+ */
+internal data class PasswordRecoveryChooseAccountErrorResponse(
+    @b_2("error") val error: ProcessError
+) : PasswordRecoveryChooseAccountResponse()

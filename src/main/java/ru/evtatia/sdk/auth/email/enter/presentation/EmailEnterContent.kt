@@ -1,0 +1,19 @@
+/*
+ * Immutable state of the email form: the progress flag, the typed email, whether it is valid, the
+ * terms checkbox and optional error text.
+ */
+package ru.evtatia.sdk.auth.email.enter.presentation
+
+data class EmailEnterContent(
+    val isProgress: Boolean,
+    val email: String = "",
+    val emailIsValid: Boolean = false,
+    val offersIsChecked: Boolean = false,
+    val error: String? = null
+) {
+    /**
+     * Labels the output Content rather than using the class name.
+     */
+    override fun toString(): String =
+        "Content(isProgress=$isProgress, email=$email, emailIsValid=$emailIsValid, offersIsChecked=$offersIsChecked, error=$error)"
+}

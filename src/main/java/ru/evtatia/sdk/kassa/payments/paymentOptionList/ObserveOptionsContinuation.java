@@ -1,0 +1,27 @@
+package ru.evtatia.sdk.kassa.payments.paymentOptionList;
+
+import y8.c_2;
+
+/**
+ * Resumption frame for OptionsObserver.observe. savedObserver keeps the observer across a
+ * suspension, and result carries the resumed value.
+ */
+public final class ObserveOptionsContinuation extends c_2 {
+    public OptionsObserver savedObserver;
+    public Object result;
+    public int label;
+    public final OptionsObserver observer;
+
+    public ObserveOptionsContinuation(OptionsObserver observer, c_2 completion) {
+        super(completion);
+        this.observer = observer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the call as a resumption so the owner reuses this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.observer.observe(null, null, this);
+    }
+}

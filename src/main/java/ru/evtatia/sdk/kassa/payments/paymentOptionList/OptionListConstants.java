@@ -1,0 +1,7 @@
+package ru.evtatia.sdk.kassa.payments.paymentOptionList;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public final class OptionListConstants {
+}

@@ -1,0 +1,27 @@
+package ru.evtatia.sdk.kassa.payments.paymentOptionList;
+
+import y8.c_2;
+
+/**
+ * Resumption frame for OptionSelector.select. savedSelector keeps the selector across a
+ * suspension, and result carries the resumed value.
+ */
+public final class OptionSelectContinuation extends c_2 {
+    public OptionSelector savedSelector;
+    public Object result;
+    public int label;
+    public final OptionSelector selector;
+
+    public OptionSelectContinuation(OptionSelector selector, c_2 completion) {
+        super(completion);
+        this.selector = selector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the call as a resumption so the owner reuses this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.selector.select(null, null, this);
+    }
+}
