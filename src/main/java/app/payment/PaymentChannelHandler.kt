@@ -16,7 +16,7 @@ import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.SavePaymentMethod
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.UiParameters
-import ru.evtatia.sdk.kassa.payments.navigation.a_2
+import ru.evtatia.sdk.kassa.payments.navigation.singletonSet
 
 class PaymentChannelHandler(
     val activity: MainActivity,
@@ -70,7 +70,7 @@ class PaymentChannelHandler(
                                         clientApplicationKey,
                                         shopId,
                                         SavePaymentMethod.OFF,
-                                        a_2.k(PaymentMethodType.BANK_CARD),
+                                        singletonSet(PaymentMethodType.BANK_CARD),
                                     ),
                                     uiParameters = UiParameters(true, activity.colorScheme),
                                 )

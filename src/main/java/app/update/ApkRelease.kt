@@ -9,7 +9,7 @@ import java.io.File
 import java.net.URI
 import java.security.MessageDigest
 
-internal data class ApkRelease(
+data class ApkRelease(
     val packageName: String,
     val versionCode: Long,
     val sha256: String,

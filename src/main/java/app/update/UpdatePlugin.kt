@@ -13,7 +13,7 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.appcompat.widget.A1_2
 import ru.lilyland.updates.UpdateDownloadService
-import util.PackageUtils
+import app.util.PackageUtils
 import java.io.File
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
@@ -47,8 +47,8 @@ class UpdatePlugin : Y7.b_2, Z7.a_2, c8.n_2 {
     try {
       when (call.a) {
         "info" -> {
-          val p = PackageUtils.packageInfo(context)
-          (result as H7.c_2).c(mapOf("enabled" to isDirectUpdateAllowed(), "packageName" to context.packageName, "versionName" to (p.versionName ?: ""), "versionCode" to PackageUtils.longVersionCode(p), "sdk" to Build.VERSION.SDK_INT, "updateInstalled" to (preferences().getLong("target", 0) == PackageUtils.longVersionCode(p))))
+          val p = PackageUtils.installedPackageInfo(context)
+          (result as H7.c_2).c(mapOf("enabled" to isDirectUpdateAllowed(), "packageName" to context.packageName, "versionName" to (p.versionName ?: ""), "versionCode" to PackageUtils.versionCodeOf(p), "sdk" to Build.VERSION.SDK_INT, "updateInstalled" to (preferences().getLong("target", 0) == PackageUtils.versionCodeOf(p))))
           return
         }
         else -> if (!isDirectUpdateAllowed()) throw IllegalStateException("Direct updates disabled")
@@ -56,8 +56,8 @@ class UpdatePlugin : Y7.b_2, Z7.a_2, c8.n_2 {
       // Every method in this block needs direct updates to be allowed. Any exception thrown here
       // becomes UPDATE_UNAVAILABLE.
       when (call.a) {
-        "download" -> { ru.evtatia.sdk.kassa.payments.api.a_2.L(context, parseRelease(call)); (result as H7.c_2).c(null) }
-        "cancel" -> { ru.evtatia.sdk.kassa.payments.api.a_2.k(); (result as H7.c_2).c(null) }
+        "download" -> { UpdateDownloadService.start(context, parseRelease(call)); (result as H7.c_2).c(null) }
+        "cancel" -> { UpdateDownloadService.cancel(); (result as H7.c_2).c(null) }
         "acknowledgeUpdate" -> {
           // commit writes synchronously, and a failed write throws here.
           check(preferences().edit().remove("target").commit())
@@ -97,6 +97,15 @@ class UpdatePlugin : Y7.b_2, Z7.a_2, c8.n_2 {
     return enabled && installer != "com.android.vending"
   }
   fun preferences(): SharedPreferences = context.getSharedPreferences("lilyland-update", Context.MODE_PRIVATE)
+
+  // Verifies the downloaded APK, stopping midway once the engine detaches, and records the version
+  // it installs as `target`, which info compares with the installed version after the update.
+  fun prepareApk(context: Context, release: ApkRelease): File {
+    val file = release.cacheFile(context)
+    release.verifyArchive(context, file) { check(!detached) }
+    check(preferences().edit().putLong("target", release.versionCode).commit())
+    return file
+  }
 
   // Hands the APK to the system installer through the app's file provider.
   fun installApk(file: File) {

@@ -279,10 +279,6 @@ fun CoroutineContext.Element.plus(
         context.fold<CoroutineContext>(this, FoldOperation(27))
     }
 
-fun <T> singletonSet(
-    element: T
-): Set<T> = Collections.singleton(element)
-
 fun v9.c_2.relativeTo(
     prefix: v9.c_2
 ): v9.c_2 {
