@@ -81,19 +81,20 @@ class Reply : ResultSink {
 /** Sends a method call as Dart does and waits for its reply. */
 fun MainActivity.call(channel: String, method: String, arguments: Any? = null, timeoutMs: Long = 10_000): Reply {
     val reply = Reply()
+    Device.runUntil { true }
     flutterEngine!!.binaryMessenger.send(channel, method, arguments, reply)
     Device.runUntil(timeoutMs) { reply.text != null }
     return reply
 }
 
 /** Serves [body] at [url] over plain http on 127.0.0.1, with byte ranges, as a release server does. */
-class ApkServer(val body: ByteArray) : AutoCloseable {
+class ApkServer(val body: ByteArray, port: Int = 0) : AutoCloseable {
     /** Statuses answered, one a request, before the body is served. */
     val failures = ArrayDeque<Int>()
     /** When set, the next response drops after this many bytes. */
     @Volatile var cutAfter: Int? = null
     val ranges = mutableListOf<String?>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
 
     init {
         server.createContext("/app.apk") { exchange ->
