@@ -16,7 +16,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.lilyland.updates.UpdateDownloadService
 
-/** The Robolectric device the jobs run on: a sideloaded debug build, signed with [CERT]. */
+/**
+ * The Robolectric device the jobs run on: a sideloaded debug build, signed with [CERT], that the
+ * user has allowed to install packages.
+ */
 object Device {
     val CERT = Signature(byteArrayOf(1, 2, 3, 4))
 
@@ -24,6 +27,7 @@ object Device {
         val app = RuntimeEnvironment.getApplication()
         val pm = shadowOf(app.packageManager)
         pm.setInstallSourceInfo(app.packageName, null, null)
+        pm.setCanRequestPackageInstalls(true)
         pm.getInternalMutablePackageInfo(app.packageName).signingInfo = signedBy(CERT)
         app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
         return app

@@ -101,7 +101,6 @@ class MainActivityTest {
         ApkServer(ByteArray(70_000) { (it * 7).toByte() }).use { server ->
             cacheFile(server).apply { parentFile!!.mkdirs() }.writeBytes(server.body)
             Device.archive(cacheFile(server), 2)
-            shadowOf(activity.packageManager).setCanRequestPackageInstalls(true)
             assertEquals("success null", activity.call(UPDATES, "install", server.release()).text)
             val intent = shadowOf(activity).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, intent.action)

@@ -105,7 +105,6 @@ class UpdateRulesTest {
 
     @Test
     fun installRefusesAnApkThatFailsVerification() {
-        shadowOf(activity.packageManager).setCanRequestPackageInstalls(true)
         cacheFile.apply { parentFile!!.mkdirs() }.writeBytes(server.body)
         val archives = listOf<() -> Unit>(
             { Device.archive(cacheFile, 2, signer = Signature(byteArrayOf(9))) },
@@ -123,7 +122,11 @@ class UpdateRulesTest {
         Device.archive(cacheFile, 2)
         shadowOf(activity.packageManager).getInternalMutablePackageInfo(activity.packageName).signingInfo = null
         assertEquals("UPDATE_FAILED", activity.call(UPDATES, "install", server.release()).value)
-        assertNull(shadowOf(activity).nextStartedActivity)
         assertEquals(0L, RuntimeEnvironment.getApplication().getSharedPreferences("lilyland-update", Context.MODE_PRIVATE).getLong("target", 0))
+        // A verified APK, but the user has not allowed this app to install packages.
+        shadowOf(activity.packageManager).getInternalMutablePackageInfo(activity.packageName).signingInfo = Device.signedBy(Device.CERT)
+        shadowOf(activity.packageManager).setCanRequestPackageInstalls(false)
+        assertEquals("UPDATE_FAILED", activity.call(UPDATES, "install", server.release()).value)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
