@@ -33,6 +33,19 @@ object Device {
         return app
     }
 
+    /** Starts the program on the device. */
+    fun start(): MainActivity {
+        setUp()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** Ends any download, whose state outlives a test. */
+    fun stopDownloads() {
+        UpdateDownloadService.cancel()
+        runUntil { UpdateDownloadService.instance == null }
+        UpdateDownloadService.state = null
+    }
+
     fun signedBy(signer: Signature) = SigningInfo().also { shadowOf(it).setSignatures(arrayOf(signer)) }
 
     /**

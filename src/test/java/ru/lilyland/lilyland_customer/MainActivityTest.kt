@@ -12,7 +12,6 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.evtatia.sdk.kassa.payments.Checkout
@@ -32,15 +31,12 @@ class MainActivityTest {
 
     @Before
     fun start() {
-        Device.setUp()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Device.start()
     }
 
     @After
     fun stop() {
-        UpdateDownloadService.cancel()
-        Device.runUntil { UpdateDownloadService.instance == null }
-        UpdateDownloadService.state = null
+        Device.stopDownloads()
     }
 
     fun cacheFile(server: ApkServer) = File(File(activity.cacheDir, "lilyland-updates"), "2-${server.sha256}.apk")

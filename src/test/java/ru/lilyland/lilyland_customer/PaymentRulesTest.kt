@@ -6,7 +6,6 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -17,8 +16,7 @@ class PaymentRulesTest {
 
     @Before
     fun start() {
-        Device.setUp()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Device.start()
     }
 
     @Test

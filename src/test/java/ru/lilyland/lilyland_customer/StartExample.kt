@@ -7,7 +7,6 @@ import org.json.JSONTokener
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
@@ -21,8 +20,7 @@ import java.io.File
 class StartExample {
     @Test
     fun run() {
-        Device.setUp()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Device.start()
         ApkServer(ByteArray(1_500_000) { (it % 253).toByte() }, System.getenv("RELEASE_PORT")?.toInt() ?: 0).use { server ->
             Device.archive(File(File(activity.cacheDir, "lilyland-updates"), "2-${server.sha256}.apk"), 2)
             println("release: ${JSONObject(server.release())}")

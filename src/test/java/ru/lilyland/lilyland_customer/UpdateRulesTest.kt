@@ -11,7 +11,6 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,15 +24,12 @@ class UpdateRulesTest {
 
     @Before
     fun start() {
-        Device.setUp()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = Device.start()
     }
 
     @After
     fun stop() {
-        UpdateDownloadService.cancel()
-        Device.runUntil { UpdateDownloadService.instance == null }
-        UpdateDownloadService.state = null
+        Device.stopDownloads()
         server.close()
     }
 
