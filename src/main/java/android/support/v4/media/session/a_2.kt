@@ -1,0 +1,22 @@
+package android.support.v4.media.session
+
+import mvi.StateWithEffects
+
+/** Adds effects to a reducer's accumulator. */
+object a_2 {
+    /** Adds an effect whose result, when an action, is reduced next. */
+    @JvmStatic
+    fun H(accumulator: StateWithEffects<*, *>, effect: Any?) {
+        accumulator.effects.add(effect)
+    }
+
+    /** Adds an effect that sends the view a one-shot effect. */
+    @JvmStatic
+    fun O(accumulator: StateWithEffects<*, *>, effect: Any?) {
+        accumulator.effects.add(effect)
+    }
+}
+
+fun StateWithEffects<*, *>.H(effect: Any?) = a_2.H(this, effect)
+
+fun StateWithEffects<*, *>.O(effect: Any?) = a_2.O(this, effect)
