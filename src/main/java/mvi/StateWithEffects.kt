@@ -40,3 +40,6 @@ class EffectScope<S, E>(
 ) {
     val runner: StateEffectRunner get() = stateRunner
 }
+
+/** A screen's transition function: (state, action) to its Transition. */
+typealias Reducer = (Any?, Any?) -> Any?

@@ -1,0 +1,6 @@
+// Other names of the MVI core's classes (see mvi/StateWithEffects.kt).
+package reducer
+
+typealias EffectAccumulator<S> = mvi.StateWithEffects<S, Any?>
+typealias EffectHandler = mvi.EffectHandler
+typealias ReducerResult = mvi.Transition<Any?, Any?>
