@@ -1,6 +1,6 @@
 package kotlin.jvm.internal;
 
-import exceptions.UnmatchedStateException;
+import kotlin.NoWhenBranchMatchedException;
 
 import androidx.lifecycle.x0_2;
 
@@ -9,7 +9,7 @@ import analytics.AnalyticsHolder;
 import collector.Class2faApiHolder;
 
 import collections.ByteListConverter;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import containers.RecordTable;
 
@@ -41,9 +41,9 @@ import serializers.IndexedEnumSerializer;
 import serializers.StringSerializer;
 import serializers.TripleSerializer;
 
-import reflect.KType;
-import reflect.KTypeProjection;
-import reflect.KVariance;
+import kotlin.reflect.KType;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.KVariance;
 
 import routing.RouteHost;
 
@@ -108,8 +108,8 @@ public final class F_2 implements Function1 {
                 KTypeProjection it1 = (KTypeProjection)it;
                 m_2.e(it1, "it");
                 $this$asString.getClass();
-                KVariance it2 = it1.variance;
-                KType type = it1.type;
+                KVariance it2 = it1.getVariance();
+                KType type = it1.getType();
                 // A null variance marks a star projection, which renders as "*" without looking at
                 // the type.
                 if (it2 == null) return "*";
@@ -127,7 +127,7 @@ public final class F_2 implements Function1 {
                     case 0: break;
                     case 1: return "in " + asString;
                     case 2: return "out " + asString;
-                    default: throw new UnmatchedStateException();
+                    default: throw new NoWhenBranchMatchedException();
                 }
                 return asString;
             }
