@@ -67,14 +67,14 @@ import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthRoute$AuthFailure;
 import ru.evtatia.sdk.auth.router.AuthRoute$Nickname;
 import ru.evtatia.sdk.auth.router.AuthRoute$PassportProfile;
 
-import viewmodel.EffectAccumulator;
-import viewmodel.EffectHandler;
-import viewmodel.EffectScope;
-import viewmodel.ActionEffectRunner;
-import viewmodel.StateEffectRunner;
-import viewmodel.ReducerResult;
+import mvi.StateWithEffects;
+import mvi.EffectHandler;
+import mvi.EffectScope;
+import mvi.ActionEffectRunner;
+import mvi.StateEffectRunner;
+import mvi.Transition;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of several merged lambda bodies, chosen by {@code a}, on the argument.
@@ -265,7 +265,7 @@ public final class F_2 implements Function1 {
                 // The initial state is built from the captured flag alone.
                 boolean openResult = this$15.a_3;
                 ru.evtatia.sdk.auth.finishing.failure.k_2 state = new ru.evtatia.sdk.auth.finishing.failure.k_2(openResult);
-                EffectAccumulator accumulator = new EffectAccumulator(state);
+                StateWithEffects accumulator = new StateWithEffects(state);
                 // The accumulator goes to a_2.H together with an f_2 built from the same scope and
                 // accumulator. Whatever state and effects the accumulator holds afterwards form
                 // the result.
@@ -273,7 +273,7 @@ public final class F_2 implements Function1 {
                         new ru.evtatia.sdk.auth.acceptTerms.impl.f_2($this$RuntimeViewModel3, accumulator, null, 5));
                 Object resultState = accumulator.state;
                 List effects = accumulator.effects;
-                return new ReducerResult(effects, resultState);
+                return new Transition(effects, resultState);
             }
             case 13: {
                 ru.evtatia.sdk.auth.acceptTerms.impl.g_2 this$16 = (ru.evtatia.sdk.auth.acceptTerms.impl.g_2)b;
@@ -388,12 +388,12 @@ public final class F_2 implements Function1 {
                 // produced through the accumulator, as in case 12.
                 List countries = (List)this$114.b;
                 ru.evtatia.sdk.auth.phone.countries.c_2 countriesState = new ru.evtatia.sdk.auth.phone.countries.c_2(countries);
-                EffectAccumulator accumulator = new EffectAccumulator(countriesState);
+                StateWithEffects accumulator = new StateWithEffects(countriesState);
                 android.support.v4.media.session.a_2.H(accumulator,
                         new ru.evtatia.sdk.auth.acceptTerms.impl.f_2($this$RuntimeViewModel12, accumulator, null, 17));
                 Object resultState = accumulator.state;
                 List effects = accumulator.effects;
-                return new ReducerResult(effects, resultState);
+                return new Transition(effects, resultState);
             }
             case 23: {
                 ru.evtatia.sdk.auth.phone.countries.c_2 $this$handleState = (ru.evtatia.sdk.auth.phone.countries.c_2)it;
