@@ -1,30 +1,22 @@
-package app.flow
+package ru.evtatia.sdk.kassa.payments.confirmation.alfapay
 
 import common.UnmatchedStateException
 import core.Reducer
 import effect.EffectAccumulator
 import effect.EffectHandler
 import effect.ReducerResult
-import ru.evtatia.sdk.kassa.payments.confirmation.alfapay.A_2
-import ru.evtatia.sdk.kassa.payments.confirmation.alfapay.B_2
-import ru.evtatia.sdk.kassa.payments.confirmation.alfapay.C_2
-import ru.evtatia.sdk.kassa.payments.confirmation.alfapay.D_2
-import ru.evtatia.sdk.kassa.payments.confirmation.alfapay.E_2
-import ru.evtatia.sdk.kassa.payments.confirmation.alfapay.K_2
-import ru.evtatia.sdk.kassa.payments.confirmation.alfapay.L_2
-import ru.evtatia.sdk.kassa.payments.confirmation.alfapay.u_2
-import ru.evtatia.sdk.kassa.payments.confirmation.alfapay.w_2
-import ru.evtatia.sdk.kassa.payments.confirmation.alfapay.y_2
-import ru.evtatia.sdk.kassa.payments.confirmation.alfapay.z_2
-import ru.evtatia.sdk.kassa.payments.confirmation.bankCard.d_2
-import ru.evtatia.sdk.kassa.payments.confirmation.bankCard.h_2
+import mvi.EffectScope
 
-// Reducers for the alfapay and bank card confirmation flows, and the alfapay step handler they share.
-class AuthReducer(
-    val context: Any,
+// Reducer for the alfapay confirmation flow, and the alfapay step handler its a_2 and K_2 states share.
+// The effects it adds reach the screen through context's runners.
+class AlfaPayConfirmReducer(
+    val context: EffectScope<*, *>,
     val effectHandler: Any
 ) :
     Reducer {
+
+    /** The flow's transition: [state] is a b_2, [action] an E_2. */
+    override fun invoke(state: Any?, action: Any?): Any? = reduceAlfapay(state as b_2, action as E_2)
 
     private fun reduceAlfapay(
         state: ru.evtatia.sdk.kassa.payments.confirmation.alfapay.b_2,
@@ -111,79 +103,6 @@ class AuthReducer(
 
             else -> throw UnmatchedStateException()
         }
-    }
-
-    /**
-     * Unlike the alfapay reducer, an action other than b_2, a_2 or c_2 throws
-     * UnmatchedStateException instead of keeping the state.
-     */
-    private fun reduceBankCard(state: h_2, action: d_2): ReducerResult = when (action) {
-        is ru.evtatia.sdk.kassa.payments.confirmation.bankCard.b_2 -> {
-            val accumulator = EffectAccumulator(state)
-            android.support.v4.media.session.a_2.H(
-                accumulator,
-                ru.evtatia.sdk.auth.api.account.socialAccount.c_2(this, accumulator, null, 18)
-            )
-            android.support.v4.media.session.a_2.H(
-                accumulator,
-                ru.evtatia.sdk.auth.api.account.socialAccount.c_2(this, action, null, 19)
-            )
-            ReducerResult(accumulator.effects, accumulator.state)
-        }
-
-        is ru.evtatia.sdk.kassa.payments.confirmation.bankCard.a_2 -> {
-            val accumulator = EffectAccumulator(state)
-            // The cast runs per action, so a handler of the wrong type fails only when a_2
-            // arrives.
-            android.support.v4.media.session.a_2.H(accumulator, effectHandler as EffectHandler)
-            android.support.v4.media.session.a_2.O(
-                accumulator,
-                ru.evtatia.sdk.kassa.payments.confirmation.bankCard.impl.a_2(this, null, 3)
-            )
-            ReducerResult(accumulator.effects, accumulator.state)
-        }
-
-        is ru.evtatia.sdk.kassa.payments.confirmation.bankCard.c_2 -> {
-            // The branches depend on the declaration order of action.b's enum, so reordering its
-            // constants changes which effect each step gets. Ordinals above 4 throw
-            // UnmatchedStateException.
-            val ordinal = action.b.ordinal
-            // Every c_2 step returns to h_2.a, whatever the current state was.
-            val initialState = h_2.a
-            // Steps with ordinals 0 and 4 share the same effect.
-            when (ordinal) {
-                1, 2 -> {
-                    val accumulator = EffectAccumulator(initialState)
-                    android.support.v4.media.session.a_2.O(
-                        accumulator,
-                        ru.evtatia.sdk.kassa.payments.confirmation.bankCard.impl.a_2(this, null, 2)
-                    )
-                    ReducerResult(accumulator.effects, accumulator.state)
-                }
-
-                3 -> {
-                    val accumulator = EffectAccumulator(initialState)
-                    android.support.v4.media.session.a_2.O(
-                        accumulator,
-                        ru.evtatia.sdk.kassa.payments.confirmation.bankCard.impl.a_2(this, null, 0)
-                    )
-                    ReducerResult(accumulator.effects, accumulator.state)
-                }
-
-                0, 4 -> {
-                    val accumulator = EffectAccumulator(initialState)
-                    android.support.v4.media.session.a_2.O(
-                        accumulator,
-                        ru.evtatia.sdk.kassa.payments.confirmation.bankCard.impl.a_2(this, null, 1)
-                    )
-                    ReducerResult(accumulator.effects, accumulator.state)
-                }
-
-                else -> throw UnmatchedStateException()
-            }
-        }
-
-        else -> throw UnmatchedStateException()
     }
 
     /**
