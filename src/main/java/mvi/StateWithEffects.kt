@@ -39,6 +39,9 @@ class EffectScope<S, E>(
     @JvmField val effectHandler: EffectHandler,
 ) {
     val runner: StateEffectRunner get() = stateRunner
+    val a: StateEffectRunner get() = stateRunner
+    val b: ActionEffectRunner get() = actionRunner
+    val c: EffectHandler get() = effectHandler
 }
 
 /** A screen's transition function: (state, action) to its Transition. */

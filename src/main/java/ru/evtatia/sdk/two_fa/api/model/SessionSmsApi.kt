@@ -2,7 +2,7 @@ package ru.evtatia.sdk.two_fa.api.model
 
 import org.threeten.bp.LocalDateTime
 
-import q5.I_2
+import com.google.gson.annotations.SerializedName as I_2
 
 /**
  * SMS variant of SessionApi; type, validUntil and nextAvailableFrom override base members.

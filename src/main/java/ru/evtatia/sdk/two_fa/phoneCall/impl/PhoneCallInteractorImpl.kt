@@ -22,7 +22,7 @@ internal class PhoneCallInteractorImpl(
      * SessionStartFail with the ApiException.
      */
     override suspend fun startSession(processId: String): PhoneCall.Action {
-        return repository.createSession(processId, SessionType.PHONE_CALL).map { session ->
+        return repository.startAuthSession(processId, SessionType.CALL).map { session ->
             PhoneCall.Action.SessionStartSuccess(session as SessionPhoneCall)
         }.getOrElse { error ->
             PhoneCall.Action.SessionStartFail(error as ApiException)
@@ -38,7 +38,7 @@ internal class PhoneCallInteractorImpl(
         code: String,
         attemptsLeft: Int
     ): PhoneCall.Action {
-        val result = repository.confirm(processId, code)
+        val result = repository.confirmCodeRequest(processId, code)
         // A null exception means the confirmation succeeded.
         val e = result.exceptionOrNull()
         return if (e == null) {

@@ -16,9 +16,9 @@ import ru.evtatia.sdk.two_fa.phoneCall.PhoneCall.State
  * Any action a state does not handle keeps the state unchanged and yields only commonEffect.
  */
 internal class PhoneCallReducer(
-    val effectHandler: suspend (State) -> Action,
+    val effectHandler: suspend (State) -> Unit,
     val sideEffects: suspend (Effect) -> Unit,
-    val commonEffect: suspend () -> Action,
+    val commonEffect: suspend () -> Unit,
     interactor: PhoneCallInteractorImpl,
     val analyticsLogger: AnalyticsLogger?
 ) : (State, Action) -> Transition<State, Effect> {

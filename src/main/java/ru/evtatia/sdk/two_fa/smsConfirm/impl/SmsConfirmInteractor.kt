@@ -13,7 +13,7 @@ internal class SmsConfirmInteractor(private val apiHolder: Class2faApiHolder) : 
      * Always asks for an SMS session. A success must be a SessionSms and a failure a
      * TwoFaException, because both casts throw on any other type.
      */
-    suspend fun startSession(processId: String): Action {
+    override suspend fun startSession(processId: String): Action {
         val apiResult = apiHolder.startAuthSession(processId = processId, sessionType = SessionType.SMS)
         return apiResult.fold(
             onSuccess = {
@@ -31,7 +31,7 @@ internal class SmsConfirmInteractor(private val apiHolder: Class2faApiHolder) : 
      * attemptsLeft is the count before this try. A wrong code reports one fewer (3 becomes 2) and
      * an expired code keeps it (3 stays 3). Any other failure becomes TechnicalFail with no count.
      */
-    suspend fun confirmCode(processId: String, code: String, attemptsLeft: Int) : Action {
+    override suspend fun confirmCode(processId: String, code: String, attemptsLeft: Int) : Action {
         val apiResult = apiHolder.confirmCodeRequest(processId, code)
         return apiResult.fold(
             onSuccess = {

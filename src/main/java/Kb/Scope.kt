@@ -1,0 +1,8 @@
+// Other names of the MVI core used by the merged lambda classes.
+package Kb
+
+/** The effect scope, with a = stateRunner, b = actionRunner, c = effectHandler. */
+typealias u_2 = mvi.EffectScope<*, *>
+
+/** A reducer's result: effects and state. */
+typealias s_2 = mvi.Transition<Any?, Any?>
