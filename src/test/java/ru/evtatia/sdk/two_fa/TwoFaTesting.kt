@@ -11,13 +11,15 @@ fun viewModelOf(factory: ViewModelProvider.Factory): RuntimeViewModel =
 
 /** Runs the screen until it shows a [T] that [holds]; returns it. */
 inline fun <reified T> RuntimeViewModel.awaitState(crossinline holds: (T) -> Boolean = { true }): T {
-    assertTrue("state ${state.value}", Device.runUntil { (state.value as? T)?.let(holds) == true })
+    val shown = Device.runUntil { (state.value as? T)?.let(holds) == true }
+    assertTrue("state ${state.value}", shown)
     return state.value as T
 }
 
 /** Runs the screen until it sends the view a one-shot effect; returns it. */
 fun RuntimeViewModel.awaitEffect(): Any? {
     var effect: Any? = null
-    assertTrue("no effect; state ${state.value}", Device.runUntil { effects.tryReceive().getOrNull()?.also { effect = it } != null })
+    val sent = Device.runUntil { effects.tryReceive().getOrNull()?.also { effect = it } != null }
+    assertTrue("no effect; state ${state.value}", sent)
     return effect
 }
