@@ -1,6 +1,7 @@
 package ru.evtatia.sdk.auth.email.confirm.impl
 
 import logic.EmailConfirmBusinessLogic
+import mvi.ActionEffectRunner
 import ru.evtatia.sdk.auth.email.confirm.CodeChanged
 import ru.evtatia.sdk.auth.email.confirm.CodeComplete
 import ru.evtatia.sdk.auth.email.confirm.CodeIncomplete
@@ -28,21 +29,21 @@ internal class ConfirmEffectLambda(
         return when (variant) {
             // Variants 0 and 5 share this confirm path. Variants 1 and 6 share the restart path.
             0, 5 -> {
-                val interactor = businessLogic.interactor as EmailConfirmInteractorImpl
+                val interactor = businessLogic.dependency as EmailConfirmInteractorImpl
                 interactor.confirmCode(action as ConfirmCode)
             }
             1, 6 -> {
-                val interactor = businessLogic.interactor as EmailConfirmInteractorImpl
+                val interactor = businessLogic.dependency as EmailConfirmInteractorImpl
                 interactor.restartProcess(action as RestartProcess)
             }
             2 -> {
                 // Returns Unit because the effect is shown directly and no follow-up event is
                 // produced.
-                businessLogic.showEffect(ShowFailure((action as HandleFailure).failure))
+                (businessLogic.actionRunner as ActionEffectRunner)(ShowFailure((action as HandleFailure).failure))
                 Unit
             }
             4 -> {
-                val interactor = businessLogic.interactor as EmailConfirmInteractorImpl
+                val interactor = businessLogic.dependency as EmailConfirmInteractorImpl
                 val submitCode = action as SubmitCode
                 val processType = submitCode.processType
                 val processId = submitCode.processId

@@ -1,0 +1,4 @@
+// Other name of tracking.AnalyticsContext.
+package app.common
+
+typealias AnalyticsContext = tracking.AnalyticsContext

@@ -1,0 +1,4 @@
+// Other name of mapping.ProcessTypeMapper.
+package app.mapping
+
+typealias ProcessTypeMapper = mapping.ProcessTypeMapper

@@ -1,0 +1,59 @@
+package ru.evtatia.sdk.auth.password.enter
+
+import ru.evtatia.sdk.auth.api.Process
+import ru.evtatia.sdk.auth.api.ProcessType
+import ru.evtatia.sdk.auth.api.model.FeatureFailure
+
+/** The password-enter screen's state. */
+sealed class PasswordEnterState
+
+/** The password typed so far and the failure of the last try. */
+data class PasswordEnterContent(val password: String? = null, val failure: FeatureFailure? = null) : PasswordEnterState() {
+    /** Builds the state from the values given; each bit of [mask] set takes that field's default. */
+    constructor(password: String?, mask: Int) : this(if (mask and 1 != 0) null else password)
+}
+
+/** The password is being checked. */
+data class PasswordEnterProgress(val password: String?) : PasswordEnterState()
+
+typealias w_2 = PasswordEnterState
+typealias u_2 = PasswordEnterContent
+typealias v_2 = PasswordEnterProgress
+
+/** The password-enter screen's actions. */
+sealed class n_2
+
+/** The password was typed as [a]. */
+data class d_2(val a: String?) : n_2()
+
+/** Start the screen (for the process the interactor holds). */
+data object a_2 : n_2()
+
+/** Send the password [a]. */
+data class m_2(val a: String?) : n_2()
+
+/** Leave the screen. */
+data object k_2 : n_2()
+
+/** Write to support. */
+data object c_2 : n_2()
+
+/** Lost password: start the password recovery. */
+data object g_2 : n_2()
+
+/** The screen was shown for a process of type [a] (analytics only). */
+data class l(val a: ProcessType) : n_2()
+
+/** The password was right; [a] is the process's next step. */
+data class b_2(val a: Process) : n_2()
+
+/** The password was wrong: [a]. */
+data class e_2(val a: FeatureFailure) : n_2()
+
+/** Other answers of the server, each shown by the view: [a] is what it carries. */
+data class i_2(val a: Any?) : n_2()
+data class f_2(val a: Any?) : n_2()
+data class h_2(val a: Any?) : n_2()
+
+/** The password recovery was started. */
+data object j_2 : n_2()
