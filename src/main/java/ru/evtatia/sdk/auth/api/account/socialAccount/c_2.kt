@@ -1,7 +1,9 @@
 package ru.evtatia.sdk.auth.api.account.socialAccount
 
+import app.flow.AuthReducer
 import common.UnmatchedStateException
 import effect.EffectAccumulator
+import mvi.ActionEffectRunner
 import kotlin.coroutines.Continuation
 import ru.evtatia.sdk.kassa.payments.confirmation.ConfirmationEffect
 import ru.evtatia.sdk.kassa.payments.confirmation.alfapay.A_2
@@ -9,6 +11,8 @@ import ru.evtatia.sdk.kassa.payments.confirmation.alfapay.AlfaPayConfirmReducer
 import ru.evtatia.sdk.kassa.payments.confirmation.alfapay.K_2
 import ru.evtatia.sdk.kassa.payments.confirmation.bankCard.BankCardConfirmReducer
 import ru.evtatia.sdk.kassa.payments.confirmation.bankCard.b_2
+import ru.evtatia.sdk.auth.phone.enter.OpenCountries
+import ru.evtatia.sdk.auth.phone.enter.PhoneEnterPhoneInput
 
 /**
  * Effects of several screens in one class: [kind] picks the body, [reducer] is the reducer that
@@ -33,9 +37,10 @@ class c_2(
         else -> authKind()
     }
 
-    // ---- Kinds of the auth SDK's screens (14: phone enter, app/flow/AuthReducer.6.kt) ----
-    // Added with that reducer; until then such a kind has no body.
+    // ---- Kinds of the auth SDK's screens ----
     private suspend fun authKind(): Any? = when (kind) {
+        // The phone-enter screen opens the country list at the input's country.
+        14 -> ((reducer as AuthReducer).actionRunner as ActionEffectRunner)(OpenCountries((arg as PhoneEnterPhoneInput).countryCallingCode))
         else -> throw UnmatchedStateException()
     }
 }
