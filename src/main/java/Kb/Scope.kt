@@ -2,7 +2,7 @@
 package Kb
 
 /** The effect scope, with a = stateRunner, b = actionRunner, c = effectHandler. */
-typealias u_2 = mvi.EffectScope<*, *>
+typealias u_2 = mvi.EffectScope
 
 /** A reducer's result: effects and state. */
 typealias s_2 = mvi.Transition<Any?, Any?>

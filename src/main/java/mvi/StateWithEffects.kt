@@ -33,7 +33,7 @@ class EffectHandler : suspend () -> Unit {
 typealias Noop = EffectHandler
 
 /** What reducers and effects are built from: the view model's runners and its no-op effect. */
-class EffectScope<S, E>(
+class EffectScope(
     @JvmField val stateRunner: StateEffectRunner,
     @JvmField val actionRunner: ActionEffectRunner,
     @JvmField val effectHandler: EffectHandler,

@@ -27,15 +27,15 @@ import mvi.Transition
  */
 class RuntimeViewModel(
     val name: String,
-    initial: (EffectScope<*, *>) -> Any?,
-    reducerOf: (EffectScope<*, *>) -> Any?,
+    initial: (EffectScope) -> Any?,
+    reducerOf: (EffectScope) -> Any?,
     dispatcher: CoroutineDispatcher = Executor { Handler(Looper.getMainLooper()).post(it) }.asCoroutineDispatcher(),
 ) : ViewModel() {
     private val published = MutableStateFlow<Any?>(null)
     val state: StateFlow<Any?> get() = published
     val effects = Channel<Any?>(Channel.UNLIMITED)
     val scope = CoroutineScope(SupervisorJob() + dispatcher)
-    private val effectScope = EffectScope<Any?, Any?>(StateEffectRunner { published.value = it }, ActionEffectRunner { effects.send(it) }, EffectHandler())
+    private val effectScope = EffectScope(StateEffectRunner { published.value = it }, ActionEffectRunner { effects.send(it) }, EffectHandler())
 
     @Suppress("UNCHECKED_CAST")
     private val reducer = reducerOf(effectScope) as (Any?, Any?) -> Any?
@@ -71,6 +71,6 @@ class RuntimeViewModel(
 }
 
 object ViewModelCreator {
-    fun create(name: String, initial: (EffectScope<*, *>) -> Any?, reducerOf: (EffectScope<*, *>) -> Any?) =
+    fun create(name: String, initial: (EffectScope) -> Any?, reducerOf: (EffectScope) -> Any?) =
         RuntimeViewModel(name, initial, reducerOf)
 }

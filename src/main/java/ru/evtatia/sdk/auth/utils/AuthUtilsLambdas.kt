@@ -15,7 +15,7 @@ class AuthUtilsLambdas(val owner: Any?, val kind: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? = when (kind) {
         7 -> {
             val factory = owner as ConfirmationHelpViewModelFactory
-            val scope = arg as EffectScope<*, *>
+            val scope = arg as EffectScope
             val accumulator = EffectAccumulator(ConfirmationHelpContent(factory.sessionType, factory.isActionVisible))
             a_2.H(accumulator, suspend { scope.stateRunner(accumulator.state) })
             ReduceResult(accumulator.effects, accumulator.state)

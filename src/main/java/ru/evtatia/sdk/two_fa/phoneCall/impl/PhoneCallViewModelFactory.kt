@@ -22,7 +22,7 @@ internal class PhoneCallViewModelFactory(
         "PhoneCall",
         { scope ->
             val holder = StateWithEffects<State, Effect>(initialState)
-            holder.H((scope as EffectScope<State, Effect>).SessionStateEffect(holder))
+            holder.H((scope as EffectScope).SessionStateEffect(holder))
             if (initialState is State.Init) {
                 holder.H(suspend { interactor.startSession(initialState.processId) })
             }

@@ -6,7 +6,7 @@ import mvi.Transition
 import viewmodel.RuntimeViewModel
 
 /** Runs a confirmation reducer as the screen would, its effects run at once. */
-fun confirmationViewModel(initial: Any, reducer: (EffectScope<*, *>) -> Any) =
+fun confirmationViewModel(initial: Any, reducer: (EffectScope) -> Any) =
     RuntimeViewModel("Confirmation", { Transition<Any?, Any?>(emptyList(), initial) }, reducer, Dispatchers.Unconfined)
 
 /** The one-shot effects sent since the last call. */

@@ -10,7 +10,7 @@ import mvi.EffectScope
 // Reducer for the alfapay confirmation flow, and the alfapay step handler its a_2 and K_2 states share.
 // The effects it adds reach the screen through context's runners.
 class AlfaPayConfirmReducer(
-    val context: EffectScope<*, *>,
+    val context: EffectScope,
     val effectHandler: Any
 ) :
     Reducer {

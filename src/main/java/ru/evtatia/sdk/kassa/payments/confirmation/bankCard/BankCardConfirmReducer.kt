@@ -10,7 +10,7 @@ import mvi.EffectScope
 // Reducer for the bank card confirmation flow. The effects it adds reach the screen through
 // context's runners.
 class BankCardConfirmReducer(
-    val context: EffectScope<*, *>,
+    val context: EffectScope,
     val effectHandler: Any
 ) :
     Reducer {
