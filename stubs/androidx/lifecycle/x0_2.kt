@@ -1,0 +1,5 @@
+// Stand-in for an R8-merged AndroidX class (obfuscated name, its origin not identified): the
+// constructor HostAdapter calls on API 28 and later, with the merged class's kind.
+package androidx.lifecycle
+
+class x0_2(@JvmField val kind: Int)
