@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import mvi.ActionEffectRunner
+import mvi.ActionViewModel
 import mvi.EffectHandler
 import mvi.EffectScope
 import mvi.StateEffectRunner
@@ -30,7 +31,7 @@ class RuntimeViewModel(
     initial: (EffectScope) -> Any?,
     reducerOf: (EffectScope) -> Any?,
     dispatcher: CoroutineDispatcher = Executor { Handler(Looper.getMainLooper()).post(it) }.asCoroutineDispatcher(),
-) : ViewModel() {
+) : ViewModel(), ActionViewModel {
     private val published = MutableStateFlow<Any?>(null)
     val state: StateFlow<Any?> get() = published
     val effects = Channel<Any?>(Channel.UNLIMITED)
@@ -56,6 +57,8 @@ class RuntimeViewModel(
         current = transition.state
         run(transition.effects)
     }
+
+    override fun handleAction(action: Any?) = dispatch(action)
 
     private fun run(effects: List<Any?>) {
         scope.launch {

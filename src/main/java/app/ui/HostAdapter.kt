@@ -19,6 +19,7 @@ import device.spay.Dh
 import device.spay.K9_2
 import device.spay.x9_2
 import ru.evtatia.sdk.auth.analytics.AnalyticsLogger
+import ru.evtatia.sdk.auth.analytics.AnalyticsTarget
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentAcceptTermsErrorResponse
 import ru.evtatia.sdk.auth.api.enrollment.method.EnrollmentAcceptTermsSuccessResponse
 import ru.evtatia.sdk.auth.api.model.ErrorProcessingRequest
@@ -44,7 +45,7 @@ import compat.InsetsBuilderLegacy
 import compat.InsetsListener
 import compat.RootInsets
 import compat.SystemInsets
-import concurrent.Waiting
+import kotlinx.coroutines.delay
 import constants.ClassLiteralRef
 import coordinator.ChildParams
 import delegate.DelegateImpl
@@ -74,9 +75,9 @@ import repository.ListenerState
  * for another kind throws ClassCastException.
  */
 class HostAdapter : io.flutter.plugin.editing.a_2, InsetsListener, MenuCallback, ListenerBinding, Cb_2,
-    ArgumentVisitor, WebAuthorizationRepository, PaymentOptionCallback, ViewCommand, SpecList {
+    ArgumentVisitor, WebAuthorizationRepository, PaymentOptionCallback, ViewCommand, SpecList, AnalyticsTarget {
     val kind: Int
-    var target: Any?
+    override var target: Any?
 
     constructor(context: Context) {
         this.kind = 19
@@ -156,7 +157,7 @@ class HostAdapter : io.flutter.plugin.editing.a_2, InsetsListener, MenuCallback,
                 return ru.evtatia.sdk.auth.acceptTerms.c_2(error as Failure)
             }
             // A missing retryAfter means the next attempt starts with no delay.
-            Waiting.waitFor(processError.retryAfter?.toLong() ?: 0L)
+            delay(processError.retryAfter?.toLong() ?: 0L)
         }
         return ru.evtatia.sdk.auth.acceptTerms.c_2(TechnicalFailure())
     }

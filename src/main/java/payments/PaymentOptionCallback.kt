@@ -1,0 +1,6 @@
+package payments
+
+/** Told when the payment option list must handle its event. */
+interface PaymentOptionCallback {
+    fun emitPaymentOptionEvent()
+}
