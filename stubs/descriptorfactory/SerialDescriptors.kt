@@ -7,6 +7,7 @@ import descriptors.SerialDescriptorBuilder
 
 object SerialDescriptors {
     @JvmStatic
+    @JvmOverloads
     fun buildSerialDescriptor(serialName: String, kind: Any?, typeParameters: Array<SerialDescriptor>, build: (SerialDescriptorBuilder) -> Unit = {}): SerialDescriptor {
         require(serialName.isNotBlank()) { "Blank serial names are prohibited" }
         val builder = SerialDescriptorBuilder(serialName).also(build)

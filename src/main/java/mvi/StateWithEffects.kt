@@ -4,8 +4,11 @@ package mvi
  * The state a reducer moves to and the effects it asks for, in order. An effect is a suspend
  * function that the runtime runs after the transition; an action it returns is reduced next.
  */
-class StateWithEffects<S, E>(var state: S) {
-    val effects: MutableList<Any?> = ArrayList()
+class StateWithEffects<S, E>(@JvmField var state: S) {
+    @JvmField val effects: MutableList<Any?> = ArrayList()
+
+    /** The name the auth screens' first transitions read the effects under. */
+    val actions: MutableList<Any?> get() = effects
 }
 
 /** A reducer's result: the effects to run and the next state. */

@@ -33,7 +33,7 @@ public final class G_2 implements KType {
         } else {
             name = String.valueOf(classifier);
         }
-        String args = arguments.isEmpty() ? "" : CollectionsKt.joinToString(arguments, ", ", "<", ">", -1, "...", new F_2(this, 0));
+        String args = arguments.isEmpty() ? "" : CollectionsKt.joinToString(arguments, ", ", "<", ">", -1, "...", new lambdas.F_2(this, 0));
         return name + args + (nullable ? "?" : "");
     }
 

@@ -2,7 +2,7 @@ package ru.evtatia.sdk.auth.acceptTerms.impl
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import kotlin.jvm.internal.F_2
+import lambdas.F_2
 import lambdas.InitialStateLambda
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.email.confirm.impl.ScreenStateMapper
@@ -16,8 +16,8 @@ import viewmodel.ViewModelCreator
  */
 internal class AuthViewModelFactory(
     private val factoryId: Int,
-    private val dependency: Any,
-    private val extra: Any,
+    @JvmField val dependency: Any?,
+    @JvmField val extra: Any?,
 ) : ViewModelProvider.Factory {
 
     /**

@@ -17,6 +17,10 @@ internal class ConfirmationHelpScreen(
     val actionRunner: ActionEffectRunner,
     val effectHandler: EffectHandler,
 ) : (Any?, Any?) -> Any? {
+    /** As the auth screens build it: the content never changes, so no state is published; every [variant] is the same. */
+    constructor(effectHandler: EffectHandler, actionRunner: ActionEffectRunner, variant: Int) :
+        this(StateEffectRunner {}, actionRunner, effectHandler)
+
     override fun invoke(state: Any?, action: Any?): Any? = when (action) {
         is ConfirmationHelpEvent -> EffectAccumulator(state).let {
             a_2.O(it, suspend { actionRunner(action) })

@@ -21,6 +21,15 @@ data class z_2(
     val g: Boolean = false,
     val h: Boolean = false,
 ) : a_2() {
+    // The names the screen's view-state mapper reads (ScreenStateMapper); the five checks in field order.
+    val password get() = a
+    val passwordRepeat get() = b
+    val isLengthValid get() = c
+    val hasDigit get() = d
+    val hasLowercase get() = e
+    val hasUppercase get() = g
+    val isConfirmed get() = h
+
     /** Builds the state from [a], [b] and [f]; each bit of [mask] set takes that field's default. */
     constructor(a: String?, mask: Int, b: String?, f: Boolean) :
         this(if (mask and 1 != 0) null else a, if (mask and 2 != 0) null else b, f = if (mask and 32 != 0) false else f)
@@ -42,7 +51,10 @@ data class z_2(
 }
 
 /** The password [a] (repeated as [b]) is being set; [c] whether it is shown. */
-data class A_2(val a: String?, val b: String?, val c: Boolean) : a_2()
+data class A_2(val a: String?, val b: String?, val c: Boolean) : a_2() {
+    val password get() = a
+    val passwordRepeat get() = b
+}
 
 typealias PasswordCreateState = a_2
 typealias PasswordCreateContent = z_2

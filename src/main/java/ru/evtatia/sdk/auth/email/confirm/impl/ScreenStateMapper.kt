@@ -11,7 +11,8 @@ import ru.evtatia.sdk.auth.email.enter.EmailEnterProgress
 import ru.evtatia.sdk.auth.email.enter.EmailEnterState
 import ru.evtatia.sdk.auth.email.enter.presentation.EmailEnterContent
 import ru.evtatia.sdk.auth.finishing.success.FinishingSuccessState
-import ru.evtatia.sdk.auth.loading.LoadingState
+// The loading screen's first state; loading.LoadingState names its one-shot effects.
+import ru.evtatia.sdk.auth.loading.b_2 as LoadingState
 import ru.evtatia.sdk.auth.login.LoginInput
 import ru.evtatia.sdk.auth.login.LoginProgress
 import ru.evtatia.sdk.auth.login.LoginState
@@ -88,8 +89,8 @@ internal class ScreenStateMapper(val variant: Int) : (Any?) -> Any {
         // will not compile until it is mapped here. Both states keep the email and its validity
         // and differ only in the third argument.
         2 -> when (val state = arg as EmailEnterState) {
-            is EmailEnterData -> EmailEnterContent(state.email, null, false, 8, state.emailIsValid)
-            is EmailEnterProgress -> EmailEnterContent(state.data.email, null, true, 8, state.data.emailIsValid)
+            is EmailEnterData -> EmailEnterContent(false, state.email, state.emailIsValid)
+            is EmailEnterProgress -> EmailEnterContent(true, state.data.email, state.data.emailIsValid)
         }
         // Variants 3, 12, 23 and 27 build the same help screen from the scope's effect handler and
         // action runner, differing only in the last argument.
@@ -177,7 +178,7 @@ internal class ScreenStateMapper(val variant: Int) : (Any?) -> Any {
                 state.hasUppercase,
                 state.isConfirmed
             )
-            is PasswordCreateProgress -> PasswordCreateViewState(192, state.password, state.passwordRepeat)
+            is PasswordCreateProgress -> PasswordCreateViewState(state.password, state.passwordRepeat, true)
         }
         18 -> {
             val scope = arg as EffectScope

@@ -9,7 +9,7 @@ import ru.evtatia.sdk.auth.api.model.CountryCallingCode
  * @param predefinedPhone predefined phone number
  * @param isProgress flag for a request in progress
  */
-internal data class Content(
+internal data class PhoneEnterContent(
     val selectedCountry: CountryCallingCode,
     val predefinedPhone: String?,
     val isProgress: Boolean

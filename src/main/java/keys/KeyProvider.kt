@@ -1,0 +1,4 @@
+package keys
+
+/** The select-account screen's interactor. */
+interface KeyProvider
