@@ -5,3 +5,11 @@ abstract class Failure : Exception()
 
 /** A failure the server reports for the step itself, with the server's [error]. */
 data class FeatureFailure(val error: Any?) : Failure()
+
+/** A step that failed for a technical reason: no answer, or one that could not be read. */
+class TechnicalFailure : Failure() {
+    override fun toString() = "TechnicalFailure"
+}
+
+/** The failure a refused step stands for. */
+fun ProcessError.toFailure(): Failure = FeatureFailure(this)

@@ -1,9 +1,9 @@
 package ru.evtatia.sdk.auth.api.oauth
 
-import Ra.P_2
-import Ua.a_2
-import Ua.i_2
-import Ua.o_2
+import retrofit2.Call as P_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.Header as i_2
+import retrofit2.http.POST as o_2
 import ru.evtatia.sdk.auth.api.oauth.domain.CreateProcessRequestApi
 
 /**
