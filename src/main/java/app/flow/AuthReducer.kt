@@ -85,7 +85,20 @@ class AuthReducer(
     constructor(stateRunner: Any?, actionRunner: Any?, effectHandler: Any?, loadingDependency: Any?, config: Any?) :
         this(stateRunner, actionRunner, effectHandler, loadingDependency, config, LOADING)
 
+    /** The accept-terms interactor (the terms' retrying sender). */
+    val interactor: app.ui.HostAdapter get() = dependency as app.ui.HostAdapter
+
+    /** The phone-confirm screen's interactor. */
+    val scope: Any? get() = dependency
+
+    /** Sends the view a one-shot effect. */
+    val showEffect: suspend (Any?) -> Unit get() = { (actionRunner as ActionEffectRunner)(it) }
+
+    /** Publishes a state to the view. */
+    val showState: suspend (Any?) -> Unit get() = { (stateRunner as mvi.StateEffectRunner)(it) }
+
     override fun invoke(state: Any?, action: Any?): Any = when (mode) {
+        3 -> reduceAcceptTerms(state, action)
         4 -> reduceEmailConfirm(state, action)
         5 -> reduceEmailEnter(state, action)
         6 -> reduceFinishingSuccess(state, action)
@@ -95,6 +108,24 @@ class AuthReducer(
         12 -> reducePhoneEnter(state, action)
         LOADING -> reduceLoading(state, action)
         else -> throw UnmatchedStateException()
+    }
+
+    /** Accept terms: the terms are sent from the content and their answer shown from the progress. */
+    private fun reduceAcceptTerms(state: Any?, action: Any?): Any {
+        val event = action as ru.evtatia.sdk.auth.acceptTerms.AcceptTermsEvent
+        val next = when {
+            state == ru.evtatia.sdk.auth.acceptTerms.AcceptTermsContent && event is ru.evtatia.sdk.auth.acceptTerms.AcceptEvent ->
+                ru.evtatia.sdk.auth.acceptTerms.AcceptTermsProgress
+            state == ru.evtatia.sdk.auth.acceptTerms.AcceptTermsProgress && event !is ru.evtatia.sdk.auth.acceptTerms.AcceptEvent &&
+                event !is ru.evtatia.sdk.auth.acceptTerms.SendAnalyticsEvent -> ru.evtatia.sdk.auth.acceptTerms.AcceptTermsContent
+            state is ru.evtatia.sdk.auth.acceptTerms.AcceptTermsState -> return ReducerResult(listOf(effectHandler), state)
+            else -> throw UnmatchedStateException()
+        }
+        val builder = EffectAccumulator(next)
+        a_2.H(builder, ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsLoadLambda(this, builder, 0))
+        val variant = if (event is ru.evtatia.sdk.auth.acceptTerms.AcceptEvent) 0 else if (event is ru.evtatia.sdk.auth.acceptTerms.EnrollmentSuccessEvent) 1 else 2
+        a_2.H(builder, ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsDispatchLambda(this, event, variant))
+        return ReducerResult(builder.effects, builder.state)
     }
 
     private fun reduceEmailEnter(state: Any?, action: Any?): Any {
