@@ -225,6 +225,6 @@ class AuthScreensTest {
 
     @Test(expected = NoWhenBranchMatchedException::class)
     fun aModeWithoutAScreenRefusesActions() {
-        AuthReducer(null, null, mvi.EffectHandler(), null, null, 3)(null, null)
+        AuthReducer(null, null, mvi.EffectHandler(), null, null, 8)(null, null)
     }
 }

@@ -12,7 +12,7 @@ internal object LocationProvider {
 
     private fun createHeaderHolder(): LocationHeaderHolder = LocationHeaderHolder()
         .apply {
-            header = ""
+            updateLocationHeader("")
         }
 
     fun provideLocationHeaderManager(): LocationHeaderManager {

@@ -8,17 +8,17 @@ import ru.evtatia.sdk.auth.phone.confirm.NavigateBack
 /**
  * These take no action, so each call always emits the same fixed effect.
  */
-internal fun AuthReducer<*, *, *, *>.navigateBackLambda(): suspend () -> Unit =
+internal fun AuthReducer.navigateBackLambda(): suspend () -> Unit =
     {
         (showEffect as suspend (Any) -> Unit)(NavigateBack)
     }
 
-internal fun AuthReducer<*, *, *, *>.hideKeyboardLambda(): suspend () -> Unit =
+internal fun AuthReducer.hideKeyboardLambda(): suspend () -> Unit =
     {
         (showEffect as suspend (Any) -> Unit)(HideKeyboard)
     }
 
-internal fun AuthReducer<*, *, *, *>.clearCodeFieldLambda(): suspend () -> Unit =
+internal fun AuthReducer.clearCodeFieldLambda(): suspend () -> Unit =
     {
         (showEffect as suspend (Any) -> Unit)(ClearCodeField)
     }
@@ -26,7 +26,7 @@ internal fun AuthReducer<*, *, *, *>.clearCodeFieldLambda(): suspend () -> Unit 
 /**
  * Emits the same ClearCodeField effect as clearCodeFieldLambda.
  */
-internal fun AuthReducer<*, *, *, *>.resetCodeFieldLambda(): suspend () -> Unit =
+internal fun AuthReducer.resetCodeFieldLambda(): suspend () -> Unit =
     {
         (showEffect as suspend (Any) -> Unit)(ClearCodeField)
     }
