@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import app.ui.HostAdapter
+import java.time.OffsetDateTime
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import repository.LoginRepository
@@ -16,10 +17,16 @@ import ru.evtatia.sdk.auth.api.enrollment.EnrollmentRepository
 import ru.evtatia.sdk.auth.api.enrollment.model.EnrollmentProcess
 import ru.evtatia.sdk.auth.api.oauth.OAuthApi
 import ru.evtatia.sdk.auth.api.registrationV2.RegistrationV2Repository
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmPhone
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterPassword
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessSuccess
+import ru.evtatia.sdk.auth.email.confirm.impl.StepInteractor
 import ru.evtatia.sdk.auth.loading.CancelledState
+import ru.evtatia.sdk.auth.loading.LoginProcessState
 import ru.evtatia.sdk.auth.loading.FinishedState
 import ru.evtatia.sdk.auth.loading.ProcessRouteState
 import ru.evtatia.sdk.auth.loading.impl.LoadingInteractor
+import ru.evtatia.sdk.auth.password.enter.impl.PasswordEnterInteractor
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
 import viewmodel.RuntimeViewModel
@@ -65,6 +72,9 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
     private suspend fun onEffect(effect: Any?) {
         when (effect) {
             is ProcessRouteState -> open(effect.loginProcess as Process)
+            is LoginProcessState -> open(effect.loginProcess as Process)
+            is ru.evtatia.sdk.auth.password.enter.b_2 -> open(effect.a)
+            is ru.evtatia.sdk.auth.phone.confirm.e_2 -> open(effect.a)
             is ShowEnrollmentEffect -> steps.finish(effect.process).onSuccess { succeed(it) }
             is CancelledState -> back()
             is FinishedState -> finish()
@@ -72,9 +82,17 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
     }
 
     /** Opens the screen of [process]'s step. */
-    private fun open(process: Process) {
-        if (process is EnrollmentProcess && process.step == "ACCEPT_TERMS") {
-            show(AuthRoute.AcceptTerms(process.processId), AuthViewModelFactory(0, HostAdapter(steps.enrollment, 0), null))
+    private suspend fun open(process: Process) {
+        when {
+            process is EnrollmentProcess && process.step == "ACCEPT_TERMS" ->
+                show(AuthRoute.AcceptTerms(process.processId), AuthViewModelFactory(0, HostAdapter(steps.enrollment, 0), null))
+            process is LoginProcessEnterPassword ->
+                show(AuthRoute.PasswordEnter(process.processId), AuthViewModelFactory(8, PasswordEnterInteractor(steps, process), null))
+            process is LoginProcessConfirmPhone -> show(
+                AuthRoute.PhoneConfirm(process.processId, process.processType, SMS_CODE_LENGTH, process.expireAt ?: OffsetDateTime.MAX),
+                AuthViewModelFactory(10, StepInteractor(steps, process), null),
+            )
+            process is LoginProcessSuccess -> steps.finish(process).onSuccess { succeed(it) }
         }
     }
 
@@ -102,5 +120,6 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
     companion object {
         const val EXTRA_CONFIG = "config"
         const val EXTRA_ACCESS_TOKEN = "accessToken"
+        const val SMS_CODE_LENGTH = 4
     }
 }

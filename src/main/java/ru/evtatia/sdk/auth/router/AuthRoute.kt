@@ -1,5 +1,8 @@
 package ru.evtatia.sdk.auth.router
 
+import java.time.OffsetDateTime
+import ru.evtatia.sdk.auth.api.ProcessType
+
 /** The sign-in flow's routes; each knows whether it is already on the back stack. */
 sealed class AuthRoute {
     data class Nickname(val nickname: String, val isAddedToBackStack: Boolean) : AuthRoute()
@@ -11,4 +14,10 @@ sealed class AuthRoute {
 
     /** The terms of the enrollment [processId]. */
     data class AcceptTerms(val processId: String) : AuthRoute()
+
+    /** The password of the login [processId]. */
+    data class PasswordEnter(val processId: String) : AuthRoute()
+
+    /** The SMS code of [processId], [secretLength] digits, valid until [expireAt]. */
+    data class PhoneConfirm(val processId: String, val processType: ProcessType, val secretLength: Int, val expireAt: OffsetDateTime) : AuthRoute()
 }

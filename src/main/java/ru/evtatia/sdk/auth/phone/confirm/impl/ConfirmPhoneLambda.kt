@@ -19,7 +19,7 @@ import ru.evtatia.sdk.auth.phone.confirm.ShowErrorEffect
  * Checks the entered input: ready when it is long enough and not expired yet,
  * noop when it has expired, invalid when it is too short.
  */
-internal fun AuthReducer<*, *, *, *>.inputPhoneLambda(action: ConfirmPhoneAction): suspend () -> Any? =
+internal fun AuthReducer.inputPhoneLambda(action: ConfirmPhoneAction): suspend () -> Any? =
     {
         val confirmScope = scope as EmailConfirmScope
         val state = action as ConfirmPhoneInput
@@ -27,7 +27,7 @@ internal fun AuthReducer<*, *, *, *>.inputPhoneLambda(action: ConfirmPhoneAction
         if (phone.length >= state.length) {
             // Expiry is checked only once the length passes, so short input is invalid even after
             // expiry. isAfter is strict, so an expiry equal to now counts as expired.
-            if (state.stateExpiredAt.isAfter(confirmScope.clock.now())) {
+            if (state.stateExpiredAt.isAfter(confirmScope.timeProvider.currentDateTime())) {
                 // Carries phone, alias and channel forward because submitPhoneLambda needs a
                 // ConfirmPhoneReady.
                 ConfirmPhoneReady(phone, state.alias, state.channel)
@@ -44,17 +44,17 @@ internal fun AuthReducer<*, *, *, *>.inputPhoneLambda(action: ConfirmPhoneAction
 /**
  * The cast runs only when the lambda is invoked, so a wrong action type throws then, not here.
  */
-internal fun AuthReducer<*, *, *, *>.codeSentLambda(action: ConfirmPhoneAction): suspend () -> Unit =
+internal fun AuthReducer.codeSentLambda(action: ConfirmPhoneAction): suspend () -> Unit =
     {
         (showEffect as suspend (Any) -> Unit)(ShowCodeEffect((action as ConfirmPhoneSent).expiresAt))
     }
 
-internal fun AuthReducer<*, *, *, *>.codeCompletedLambda(action: ConfirmPhoneAction): suspend () -> Unit =
+internal fun AuthReducer.codeCompletedLambda(action: ConfirmPhoneAction): suspend () -> Unit =
     {
         (showEffect as suspend (Any) -> Unit)(ShowCodeEffect((action as ConfirmPhoneCompleted).expiresAt))
     }
 
-internal fun AuthReducer<*, *, *, *>.errorLambda(action: ConfirmPhoneAction): suspend () -> Unit =
+internal fun AuthReducer.errorLambda(action: ConfirmPhoneAction): suspend () -> Unit =
     {
         (showEffect as suspend (Any) -> Unit)(ShowErrorEffect((action as ConfirmPhoneError).reason))
     }
@@ -62,17 +62,17 @@ internal fun AuthReducer<*, *, *, *>.errorLambda(action: ConfirmPhoneAction): su
 /**
  * Whatever requestCode returns becomes the lambda's result.
  */
-internal fun AuthReducer<*, *, *, *>.requestCodeLambda(action: ConfirmPhoneAction): suspend () -> Any? =
+internal fun AuthReducer.requestCodeLambda(action: ConfirmPhoneAction): suspend () -> Any? =
     {
-        (scope as EmailConfirmScope).requestCode(action as CodeRequest)
+        (scope as EmailConfirmScope).requestPhoneCode()
     }
 
-internal fun AuthReducer<*, *, *, *>.checkCodeLambda(action: ConfirmPhoneAction): suspend () -> Any? =
+internal fun AuthReducer.checkCodeLambda(action: ConfirmPhoneAction): suspend () -> Any? =
     {
-        (scope as EmailConfirmScope).checkCode(action as CodeEntered)
+        (scope as EmailConfirmScope).confirmPhoneCode((action as CodeEntered).a)
     }
 
-internal fun AuthReducer<*, *, *, *>.submitPhoneLambda(action: ConfirmPhoneAction): suspend () -> Any? =
+internal fun AuthReducer.submitPhoneLambda(action: ConfirmPhoneAction): suspend () -> Any? =
     {
-        (scope as EmailConfirmScope).submitPhone(action as ConfirmPhoneReady)
+        (scope as EmailConfirmScope).confirmPhoneCode((action as ConfirmPhoneReady).phone)
     }

@@ -4,7 +4,6 @@ import app.flow.AuthReducer
 import mvi.ActionEffectRunner
 import mvi.StateEffectRunner
 import mvi.StateWithEffects
-import ru.evtatia.sdk.auth.email.confirm.impl.EmailConfirmInteractorImpl
 import ru.evtatia.sdk.auth.phone.confirm.ClearCodeField
 import ru.evtatia.sdk.auth.phone.confirm.HideKeyboard
 import ru.evtatia.sdk.auth.phone.confirm.NavigateBack
@@ -15,18 +14,18 @@ class a_2(private val reducer: AuthReducer, private val accumulator: StateWithEf
 }
 
 /**
- * Kinds 0 and 1 check the code, 2 and 6 ask for a code; 3, 4 and 5 hand the server's answer
- * (code right, new code sent, refused) to the view.
+ * Kind 6 checks the typed code, 0 and 1 check a complete code on the server, 2 asks for a new
+ * code; 4 and 5 show the view a sent code or a refusal, 3 hands the view the confirmed process.
  */
 class b_2(private val reducer: AuthReducer, private val action: ru.evtatia.sdk.auth.phone.confirm.n_2, continuation: Any?, val kind: Int) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
-        val interactor = reducer.dependency as EmailConfirmInteractorImpl
-        return when (kind) {
-            0 -> interactor.confirmPhoneCode((action as ru.evtatia.sdk.auth.phone.confirm.c_2).a)
-            1 -> interactor.confirmPhoneCode((action as ru.evtatia.sdk.auth.phone.confirm.j_2).a)
-            2, 6 -> interactor.requestPhoneCode()
-            else -> (reducer.actionRunner as ActionEffectRunner)(action)
-        }
+    override suspend fun invoke(): Any? = when (kind) {
+        0 -> reducer.submitPhoneLambda(action)()
+        1 -> reducer.checkCodeLambda(action)()
+        2 -> reducer.requestCodeLambda(action)()
+        4 -> reducer.codeSentLambda(action)()
+        5 -> reducer.errorLambda(action)()
+        6 -> reducer.inputPhoneLambda(action)()
+        else -> (reducer.actionRunner as ActionEffectRunner)(action)
     }
 }
 
