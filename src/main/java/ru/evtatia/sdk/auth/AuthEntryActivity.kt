@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import app.ui.HostAdapter
+import device.spay.E5_2
 import java.time.OffsetDateTime
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -11,6 +12,7 @@ import repository.LoginRepository
 import ru.evtatia.sdk.auth.acceptTerms.ShowEnrollmentEffect
 import ru.evtatia.sdk.auth.acceptTerms.impl.AuthViewModelFactory
 import ru.evtatia.sdk.auth.api.ApiConfig
+import ru.evtatia.sdk.auth.api.Origin
 import ru.evtatia.sdk.auth.api.Process
 import ru.evtatia.sdk.auth.api.ProcessSteps
 import ru.evtatia.sdk.auth.api.enrollment.EnrollmentRepository
@@ -26,7 +28,10 @@ import ru.evtatia.sdk.auth.loading.LoginProcessState
 import ru.evtatia.sdk.auth.loading.FinishedState
 import ru.evtatia.sdk.auth.loading.ProcessRouteState
 import ru.evtatia.sdk.auth.loading.impl.LoadingInteractor
+import ru.evtatia.sdk.auth.password.enter.impl.PasswordEnterEffectHandler
 import ru.evtatia.sdk.auth.password.enter.impl.PasswordEnterInteractor
+import ru.evtatia.sdk.yooprofiler.YooProfiler
+import time.ServerTimeRepository
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
 import viewmodel.RuntimeViewModel
@@ -87,7 +92,7 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
             process is EnrollmentProcess && process.step == "ACCEPT_TERMS" ->
                 show(AuthRoute.AcceptTerms(process.processId), AuthViewModelFactory(0, HostAdapter(steps.enrollment, 0), null))
             process is LoginProcessEnterPassword ->
-                show(AuthRoute.PasswordEnter(process.processId), AuthViewModelFactory(8, PasswordEnterInteractor(steps, process), null))
+                show(AuthRoute.PasswordEnter(process.processId), AuthViewModelFactory(8, PasswordEnterInteractor(passwordHandler(), process), null))
             process is LoginProcessConfirmPhone -> show(
                 AuthRoute.PhoneConfirm(process.processId, process.processType, SMS_CODE_LENGTH, process.expireAt ?: OffsetDateTime.MAX),
                 AuthViewModelFactory(10, StepInteractor(steps, process), null),
@@ -95,6 +100,9 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
             process is LoginProcessSuccess -> steps.finish(process).onSuccess { succeed(it) }
         }
     }
+
+    private fun passwordHandler() =
+        PasswordEnterEffectHandler(steps.login, E5_2(), ServerTimeRepository(), Origin(config.clientId), YooProfiler())
 
     private fun succeed(accessToken: String) {
         setResult(RESULT_OK, Intent().putExtra(EXTRA_ACCESS_TOKEN, accessToken))

@@ -76,7 +76,9 @@ class SignInStepsTest {
     @Test
     fun passwordEnterKeepsAWrongPasswordsFailureAndGoesOnWithTheRightOne() {
         val process = login()
-        val vm = screen(ru.evtatia.sdk.auth.password.enter.PasswordEnterContent(null, 3), ru.evtatia.sdk.auth.password.enter.impl.PasswordEnterInteractor(steps, process), 10)
+        val vm = screen(ru.evtatia.sdk.auth.password.enter.PasswordEnterContent(null, 3), ru.evtatia.sdk.auth.password.enter.impl.PasswordEnterInteractor(
+            ru.evtatia.sdk.auth.password.enter.impl.PasswordEnterEffectHandler(steps.login, device.spay.E5_2(), time.ServerTimeRepository(),
+                ru.evtatia.sdk.auth.api.Origin("client"), ru.evtatia.sdk.yooprofiler.YooProfiler()), process), 10)
             .send(ru.evtatia.sdk.auth.password.enter.d_2("wrong"), ru.evtatia.sdk.auth.password.enter.m_2("wrong"))
         vm.awaitState<ru.evtatia.sdk.auth.password.enter.PasswordEnterContent> { it.failure == FeatureFailure(ErrorInvalidPassword(2)) }
         vm.send(ru.evtatia.sdk.auth.password.enter.m_2("Secret123"))

@@ -57,3 +57,8 @@ data class h_2(val a: Any?) : n_2()
 
 /** The password recovery was started. */
 data object j_2 : n_2()
+
+/** Enter the [password] of the process [processId], or start its recovery ([processType] PASSWORD_RECOVERY). */
+data class EnterPasswordCommand(val processType: ProcessType, val password: String, val processId: String)
+
+typealias EnterPasswordSuccess = b_2

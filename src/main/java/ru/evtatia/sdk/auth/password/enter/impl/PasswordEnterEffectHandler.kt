@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.auth.password.enter.impl
 
-import concurrency.delay
+import kotlinx.coroutines.delay
 import handler.BaseEffectHandler
 import device.spay.E5_2
 import repository.LoginRepository
@@ -11,6 +11,8 @@ import ru.evtatia.sdk.auth.api.login.method.LoginEnterPasswordRequest
 import ru.evtatia.sdk.auth.api.login.method.LoginEnterPasswordSuccessResponse
 import ru.evtatia.sdk.auth.api.model.ErrorProcessingRequest
 import ru.evtatia.sdk.auth.api.model.Failure
+import ru.evtatia.sdk.auth.api.model.ProcessErrorResponse
+import ru.evtatia.sdk.auth.api.model.ProcessSuccessResponse
 import ru.evtatia.sdk.auth.api.model.TechnicalFailure
 import ru.evtatia.sdk.auth.api.model.toFailure
 import ru.evtatia.sdk.auth.password.enter.EnterPasswordCommand
@@ -36,7 +38,7 @@ internal class PasswordEnterEffectHandler(
      */
     override suspend fun execute(command: EnterPasswordCommand): Any = when (command.processType) {
         ProcessType.LOGIN -> loginEnterPassword(command.password, command.processId)
-        ProcessType.PASSWORD_RECOVERY -> recoverPassword()
+        ProcessType.PASSWORD_RECOVERY -> recoverPassword(command.processId)
         else -> throw IllegalArgumentException("no command for interaction $this")
     }
 
@@ -71,4 +73,15 @@ internal class PasswordEnterEffectHandler(
         }
         return handleFailure(TechnicalFailure())
     }
+
+    /** Starts the recovery of the login [processId]'s password: the recovery process is the next step. */
+    suspend fun recoverPassword(processId: String): Any = repository.recoverPassword(processId).fold(
+        onSuccess = {
+            when (it) {
+                is ProcessSuccessResponse -> EnterPasswordSuccess(it.process)
+                is ProcessErrorResponse -> handleFailure(it.error.toFailure())
+            }
+        },
+        onFailure = { handleFailure(it as Failure) },
+    )
 }
