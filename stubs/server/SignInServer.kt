@@ -1,6 +1,7 @@
 // Stand-in for the sign-in server that the auth SDK calls (not rebuilt): creates processes for a
 // client and runs their steps (login: password, SMS code; registration: email and its code,
-// password, phone and its SMS code; enrollment: terms), then finishes them with an access token.
+// password, phone and its SMS code; enrollment: terms; a login by a phone that several accounts
+// share asks which of them), then finishes them with an access token.
 // Plain http on 127.0.0.1. A step's answer is {"process": ...} or {"error": {"type": ...}}. What
 // it would send by email or SMS is read with [sentCode].
 package server
@@ -21,7 +22,9 @@ class SignInServer(port: Int = 0) : AutoCloseable {
     @Volatile var attempts = 3
     val codeLength = 4
 
-    private class Account(val login: String, var password: String, val phone: String)
+    private class Account(val login: String, var password: String, val phone: String) {
+        val uid: String = UUID.randomUUID().toString()
+    }
 
     private class Proc(val id: String) {
         var type: String? = null
@@ -130,6 +133,7 @@ class SignInServer(port: Int = 0) : AutoCloseable {
             "phone" -> "SET_PHONE"
             "phone/code", "phone/confirm" -> "CONFIRM_PHONE"
             "accept-terms" -> "ACCEPT_TERMS"
+            "select-account" -> "SELECT_ACCOUNT"
             "proceed", "finish" -> process.step
             else -> null
         }
@@ -177,6 +181,7 @@ class SignInServer(port: Int = 0) : AutoCloseable {
                     mapOf("error" to error("InvalidCode", "attemptsLeft" to process.attemptsLeft))
                 }
                 action == "email/confirm" -> moveTo(process, "SET_PASSWORD")
+                process.type == "LOGIN" && sharing(process).size > 1 -> moveTo(process, "SELECT_ACCOUNT")
                 else -> {
                     if (process.type == "REGISTRATION") {
                         val account = Account(process.email!!, process.password!!, process.phone!!)
@@ -187,6 +192,13 @@ class SignInServer(port: Int = 0) : AutoCloseable {
                 }
             }
             "accept-terms" -> moveTo(process, "SUCCESS")
+            "select-account" -> when (val chosen = sharing(process).find { it.uid == value("uid") }) {
+                null -> mapOf("error" to error("InvalidValue", "field" to "uid"))
+                else -> {
+                    process.account = chosen
+                    moveTo(process, "SUCCESS")
+                }
+            }
             "finish" -> if (process.step == "SUCCESS") {
                 processes.remove(process.id)
                 mapOf("accessToken" to token(process.account!!))
@@ -209,9 +221,13 @@ class SignInServer(port: Int = 0) : AutoCloseable {
         return mapOf("process" to json(process))
     }
 
+    /** The accounts with the phone of [process]. */
+    private fun sharing(process: Proc) = accounts.values.filter { it.phone == process.phone }
+
     private fun json(process: Proc) = mapOf(
         "processId" to process.id, "processType" to process.type, "step" to process.step,
         "expireAt" to process.expireAt.toString(), "phone" to process.phone,
+        "accounts" to if (process.step == "SELECT_ACCOUNT") sharing(process).map { mapOf("uid" to it.uid, "title" to it.login, "services" to emptyList<String>()) } else null,
     )
 
     private fun error(type: String, vararg fields: Pair<String, Any?>) = mapOf("type" to type, *fields)

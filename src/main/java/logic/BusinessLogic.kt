@@ -5,6 +5,15 @@ import keys.KeyProvider
 import mvi.ActionEffectRunner
 import mvi.EffectHandler
 import mvi.StateEffectRunner
+import mvi.StateWithEffects
+import mvi.Transition
+import android.support.v4.media.session.a_2
+import ru.evtatia.sdk.auth.select.AccountSelected
+import ru.evtatia.sdk.auth.select.SelectAccountAction
+import ru.evtatia.sdk.auth.select.SelectAccountContent
+import ru.evtatia.sdk.auth.select.SelectAccountFailed
+import ru.evtatia.sdk.auth.select.SelectAccountProgress
+import ru.evtatia.sdk.auth.select.SelectAccountState
 import ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsAnalytics
 import ru.evtatia.sdk.auth.password.enter.impl.PasswordEnterAnalytics
 import timer.CountDownState
@@ -12,8 +21,8 @@ import timer.CountDownState
 /**
  * The logic of the auth screens that [app.flow.AuthReducer] does not run, one [variant] per screen:
  * 1 aux token, 4 a screen that only logs analytics, and, by constructor, login enter (with its
- * count-down timer), password finish and select account. None of these screens' actions has code
- * in the program, so reducing one throws; the screens' first states still show.
+ * count-down timer), password finish and select account. Select account runs here; the other
+ * screens' actions have no code in the program, so reducing one throws.
  */
 class BusinessLogic(
     @JvmField val stateRunner: StateEffectRunner,
@@ -39,7 +48,7 @@ class BusinessLogic(
     ) : this(stateRunner, actionRunner, effectHandler, interactor, analytics, PASSWORD_FINISH)
 
     /** The select-account screen. */
-    internal constructor(stateRunner: StateEffectRunner, actionRunner: ActionEffectRunner, effectHandler: EffectHandler, interactor: KeyProvider, analytics: PasswordEnterAnalytics) :
+    internal constructor(stateRunner: StateEffectRunner, actionRunner: ActionEffectRunner, effectHandler: EffectHandler, interactor: KeyProvider, analytics: PasswordEnterAnalytics?) :
         this(stateRunner, actionRunner, effectHandler, interactor, analytics, SELECT_ACCOUNT)
 
     override fun invoke(state: Any?, action: Any?): Any? = when (variant) {
@@ -47,8 +56,25 @@ class BusinessLogic(
         4 -> noCode("analytics-only")
         LOGIN_ENTER -> noCode("login enter")
         PASSWORD_FINISH -> noCode("password finish")
-        SELECT_ACCOUNT -> noCode("select account")
+        SELECT_ACCOUNT -> selectAccount(state as SelectAccountState, action as SelectAccountAction)
         else -> noCode("variant $variant")
+    }
+
+    /**
+     * Select account: a choice is sent from the accounts shown; the server's answer goes back to
+     * the accounts and to the view, which opens the next step or shows the failure.
+     */
+    private fun selectAccount(state: SelectAccountState, action: SelectAccountAction): Transition<Any?, Any?> {
+        val next = when {
+            state is SelectAccountContent && action is ru.evtatia.sdk.auth.select.g_2 -> SelectAccountProgress
+            state is SelectAccountProgress && (action is AccountSelected || action is SelectAccountFailed) -> SelectAccountContent
+            else -> return Transition(listOf(effectHandler), state)
+        }
+        val accumulator = StateWithEffects<Any?, Any?>(next)
+        a_2.H(accumulator, suspend { stateRunner(accumulator.state) })
+        if (action is ru.evtatia.sdk.auth.select.g_2) a_2.H(accumulator, suspend { (dependency as KeyProvider).selectAccount(action) })
+        else a_2.O(accumulator, suspend { actionRunner(action) })
+        return Transition(accumulator.effects, accumulator.state)
     }
 
     private fun noCode(screen: String): Nothing = throw NotImplementedError("the $screen screen's logic has no code")

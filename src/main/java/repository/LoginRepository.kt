@@ -24,6 +24,9 @@ class LoginRepository(private val api: LoginApi, private val authorization: Stri
     suspend fun confirmPhone(processId: String, code: String): Result<ProcessResponse> =
         api.confirmPhone(processId, ConfirmCodeRequest(code), authorization).toResult()
 
+    suspend fun selectAccount(processId: String, uid: String): Result<ProcessResponse> =
+        api.selectAccount(processId, ru.evtatia.sdk.auth.api.login.method.SelectAccountRequest(uid), authorization).toResult()
+
     suspend fun recoverPassword(processId: String): Result<ProcessResponse> = api.recoverPassword(processId, authorization).toResult()
 
     suspend fun finish(processId: String): Result<FinishResponse> = api.finish(processId, authorization).toResult()

@@ -21,7 +21,11 @@ import ru.evtatia.sdk.auth.api.oauth.OAuthApi
 import ru.evtatia.sdk.auth.api.registrationV2.RegistrationV2Repository
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmPhone
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterPassword
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessSelectAccount
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessSuccess
+import ru.evtatia.sdk.auth.api.account.model.UserAccount
+import ru.evtatia.sdk.auth.select.AccountSelected
+import ru.evtatia.sdk.auth.select.impl.SelectAccountInteractor
 import ru.evtatia.sdk.auth.email.confirm.impl.StepInteractor
 import ru.evtatia.sdk.auth.loading.CancelledState
 import ru.evtatia.sdk.auth.loading.LoginProcessState
@@ -41,12 +45,15 @@ import viewmodel.RuntimeViewModel
  * It holds the flow: the [route] shown and its [viewModel], built through [AuthViewModelFactory],
  * with the screens before it behind. It starts at the loading screen, which creates the process
  * on the sign-in server; each screen's one-shot effects open the next one. A finished process
- * ends it with RESULT_OK and the user's "accessToken"; leaving it ends it with RESULT_CANCELED.
+ * ends it with RESULT_OK and the user's "accessToken" (and the "userAccount" chosen, if one was);
+ * leaving it ends it with RESULT_CANCELED.
  */
 class AuthEntryActivity : Activity(), DefaultNavigationActions {
     lateinit var config: Config
         private set
     private lateinit var steps: ProcessSteps
+    /** The account chosen on the way, handed back with the access token. */
+    private var userAccount: UserAccount? = null
     private val backStack = ArrayDeque<Pair<AuthRoute, RuntimeViewModel>>()
 
     val route: AuthRoute? get() = backStack.lastOrNull()?.first
@@ -80,6 +87,10 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
             is LoginProcessState -> open(effect.loginProcess as Process)
             is ru.evtatia.sdk.auth.password.enter.b_2 -> open(effect.a)
             is ru.evtatia.sdk.auth.phone.confirm.e_2 -> open(effect.a)
+            is AccountSelected -> {
+                userAccount = effect.account
+                open(effect.process)
+            }
             is ShowEnrollmentEffect -> steps.finish(effect.process).onSuccess { succeed(it) }
             is CancelledState -> back()
             is FinishedState -> finish()
@@ -97,6 +108,10 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
                 AuthRoute.PhoneConfirm(process.processId, process.processType, SMS_CODE_LENGTH, process.expireAt ?: OffsetDateTime.MAX),
                 AuthViewModelFactory(10, StepInteractor(steps, process), null),
             )
+            process is LoginProcessSelectAccount -> show(
+                AuthRoute.SelectAccount(process.processId, process.expireAt, process.processType, process.accounts),
+                AuthViewModelFactory(12, SelectAccountInteractor(steps, process), null),
+            )
             process is LoginProcessSuccess -> steps.finish(process).onSuccess { succeed(it) }
         }
     }
@@ -105,7 +120,7 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
         PasswordEnterEffectHandler(steps.login, E5_2(), ServerTimeRepository(), Origin(config.clientId), YooProfiler())
 
     private fun succeed(accessToken: String) {
-        setResult(RESULT_OK, Intent().putExtra(EXTRA_ACCESS_TOKEN, accessToken))
+        setResult(RESULT_OK, Intent().putExtra(EXTRA_ACCESS_TOKEN, accessToken).putExtra(EXTRA_USER_ACCOUNT, userAccount))
         finish()
     }
 
@@ -128,6 +143,7 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
     companion object {
         const val EXTRA_CONFIG = "config"
         const val EXTRA_ACCESS_TOKEN = "accessToken"
+        const val EXTRA_USER_ACCOUNT = "userAccount"
         const val SMS_CODE_LENGTH = 4
     }
 }

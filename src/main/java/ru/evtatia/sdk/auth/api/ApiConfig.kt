@@ -81,6 +81,7 @@ data class ApiConfig(val apiHost: String, val accessToken: String? = null) {
                     ProcessType.LOGIN -> when (step) {
                         "ENTER_PASSWORD" -> LoginProcessEnterPassword::class.java
                         "CONFIRM_PHONE" -> LoginProcessConfirmPhone::class.java
+                        "SELECT_ACCOUNT" -> ru.evtatia.sdk.auth.api.login.model.LoginProcessSelectAccount::class.java
                         else -> LoginProcessSuccess::class.java
                     }
                     ProcessType.REGISTRATION -> when (step) {

@@ -131,6 +131,14 @@ class ProcessSteps internal constructor(
         }
     }
 
+    /** Goes on with the account [uid] of those the process offers. */
+    suspend fun selectAccount(process: Process, uid: String) = step {
+        when (process.processType) {
+            ProcessType.LOGIN -> login.selectAccount(process.processId, uid)
+            else -> unsupported(process.processType)
+        }
+    }
+
     suspend fun acceptTerms(process: Process) = step { enrollment.acceptTerms(process.processId) }
 
     /** Finishes a process that has succeeded: answers the user's access token. */

@@ -2,6 +2,7 @@ package ru.evtatia.sdk.auth.router
 
 import java.time.OffsetDateTime
 import ru.evtatia.sdk.auth.api.ProcessType
+import ru.evtatia.sdk.auth.api.model.Account
 
 /** The sign-in flow's routes; each knows whether it is already on the back stack. */
 sealed class AuthRoute {
@@ -17,6 +18,9 @@ sealed class AuthRoute {
 
     /** The password of the login [processId]. */
     data class PasswordEnter(val processId: String) : AuthRoute()
+
+    /** The [accounts] the process [processId] offers to go on with. */
+    data class SelectAccount(val processId: String, val expireAt: OffsetDateTime?, val processType: ProcessType, val accounts: List<Account>) : AuthRoute()
 
     /** The SMS code of [processId], [secretLength] digits, valid until [expireAt]. */
     data class PhoneConfirm(val processId: String, val processType: ProcessType, val secretLength: Int, val expireAt: OffsetDateTime) : AuthRoute()

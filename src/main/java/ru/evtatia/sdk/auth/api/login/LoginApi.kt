@@ -33,6 +33,13 @@ interface LoginApi {
         @Header("Authorization") authorization: String,
     ): ApiResponse<ProcessResponse>
 
+    @POST("login/{processId}/select-account")
+    suspend fun selectAccount(
+        @Path("processId") processId: String,
+        @Body request: ru.evtatia.sdk.auth.api.login.method.SelectAccountRequest,
+        @Header("Authorization") authorization: String,
+    ): ApiResponse<ProcessResponse>
+
     /** Starts the password recovery of the login process's account. */
     @POST("login/{processId}/recover-password")
     suspend fun recoverPassword(@Path("processId") processId: String, @Header("Authorization") authorization: String): ApiResponse<ProcessResponse>

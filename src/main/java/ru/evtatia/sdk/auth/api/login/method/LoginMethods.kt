@@ -13,5 +13,8 @@ data class LoginEnterPasswordSuccessResponse(val process: LoginProcess) : LoginE
 
 data class LoginEnterPasswordErrorResponse(val error: ProcessError) : LoginEnterPasswordResponse()
 
+/** The account [uid] chosen to go on with. */
+data class SelectAccountRequest(val uid: String)
+
 /** An SMS code (or an email code) a process is given. */
 data class ConfirmCodeRequest(val code: String)

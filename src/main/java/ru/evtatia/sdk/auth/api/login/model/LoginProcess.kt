@@ -3,6 +3,7 @@ package ru.evtatia.sdk.auth.api.login.model
 import java.time.OffsetDateTime
 import ru.evtatia.sdk.auth.api.Process
 import ru.evtatia.sdk.auth.api.ProcessType
+import ru.evtatia.sdk.auth.api.model.Account
 
 /** A login process at one of its steps. */
 sealed class LoginProcess : Process {
@@ -14,6 +15,9 @@ data class LoginProcessEnterPassword(override val processId: String) : LoginProc
 
 /** An SMS code sent to [phone] is asked for; the process expires at [expireAt]. */
 data class LoginProcessConfirmPhone(override val processId: String, val phone: String?, val expireAt: OffsetDateTime?) : LoginProcess()
+
+/** The phone belongs to several [accounts]: the one to sign in to is asked for; the process expires at [expireAt]. */
+data class LoginProcessSelectAccount(override val processId: String, val accounts: List<Account>, val expireAt: OffsetDateTime?) : LoginProcess()
 
 /** The user signed in: the process can be finished. */
 data class LoginProcessSuccess(override val processId: String) : LoginProcess()

@@ -1,14 +1,26 @@
 package ru.evtatia.sdk.auth.qrAuth.success.impl
 
+import mvi.EffectScope
+import mvi.StateWithEffects
+import mvi.Transition
+import ru.evtatia.sdk.auth.acceptTerms.impl.ViewModelEffect
+import ru.evtatia.sdk.auth.select.SelectAccountContent
+
 /**
  * Small functions of the auth screens, chosen by [variant]: 3 and 4 are navigation options
  * (PassportProfile, Nickname), 12 the select-account screen's first transition, 22 a view-state
- * mapper of the payment SDK's success screen. None of their bodies has code in the program, so
- * each throws when run.
+ * mapper of the payment SDK's success screen. Only 12 has code in the program (the accounts are
+ * shown); the others throw when run.
  */
 class QrSuccessLambda(val variant: Int) : (Any?) -> Any? {
-    override fun invoke(arg: Any?): Any? =
-        throw NotImplementedError("QrSuccessLambda($variant): no code for this function")
+    override fun invoke(arg: Any?): Any? = when (variant) {
+        12 -> {
+            val accumulator = StateWithEffects<Any?, Any?>(SelectAccountContent)
+            android.support.v4.media.session.a_2.H(accumulator, ViewModelEffect(arg as EffectScope, accumulator, null, variant))
+            Transition<Any?, Any?>(accumulator.effects, accumulator.state)
+        }
+        else -> throw NotImplementedError("QrSuccessLambda($variant): no code for this function")
+    }
 }
 
 typealias a_2 = QrSuccessLambda

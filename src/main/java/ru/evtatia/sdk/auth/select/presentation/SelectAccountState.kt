@@ -1,0 +1,3 @@
+package ru.evtatia.sdk.auth.select.presentation
+
+typealias SelectAccountState = ru.evtatia.sdk.auth.select.SelectAccountState
