@@ -1,4 +1,5 @@
-// Stand-in for an obfuscated design-system class: a message to show, holding its text.
+// The obfuscated names of the SDK design system's notice and its controller.
 package Eb
 
-data class b_2(val a: String)
+typealias b_2 = notice.Notice
+typealias h_2 = notice.NoticeState

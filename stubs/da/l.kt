@@ -1,11 +1,4 @@
-// Stand-in for an obfuscated Compose Material class: the host state that shows messages (a
-// snackbar host). It keeps what it was asked to show, in order.
+// The obfuscated name of the SDK design system's notice controller (it shows notices in a snackbar host).
 package da
 
-class l {
-    val shown = mutableListOf<Eb.b_2>()
-
-    suspend fun z(message: Eb.b_2) {
-        shown.add(message)
-    }
-}
+typealias l = notice.NoticeState

@@ -17,3 +17,6 @@ data class EmailEnterContent(
     override fun toString(): String =
         "Content(isProgress=$isProgress, email=$email, emailIsValid=$emailIsValid, offersIsChecked=$offersIsChecked, error=$error)"
 }
+
+/** The name the screen's composables give it. */
+typealias EmailEnterUiState = EmailEnterContent

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import common.PrimaryButton
+import button.PrimaryButton
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.RemoteConfig
 import ru.evtatia.sdk.kassa.payments.model.mapper.TextInput
@@ -44,9 +44,9 @@ internal fun EmailEnterContentLayout(
                 Modifier.padding(start = dimens().spaceM, top = dimens().spaceM, end = dimens().spaceM),
                 stringResource(2131951708),
                 stringResource(2131951709),
-                uiState.emailError,
+                uiState.error,
                 null,
-                !uiState.isLoading,
+                !uiState.isProgress,
                 null,
                 null,
                 null,
@@ -67,8 +67,8 @@ internal fun EmailEnterContentLayout(
             Modifier
                 .padding(start = dimens().spaceM, top = dimens().spaceL, end = dimens().spaceM, bottom = dimens().spaceM)
                 .fillMaxWidth(),
-            uiState.isLoading,
-            uiState.isButtonEnabled,
+            uiState.isProgress,
+            uiState.emailIsValid,
             onAction
         )
     }

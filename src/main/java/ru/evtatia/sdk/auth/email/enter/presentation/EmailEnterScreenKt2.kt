@@ -17,25 +17,25 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
-import feedback.Notice
-import feedback.Notices
-import feedback.collectWith
+import notice.Notice
+import notice.Notices
+import effect.CollectNotices
 
 import insets.screenContainer
 
-import palette.LocalPalette
+import theme.LocalColors as LocalPalette
 
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.Config.EmailFillingReason
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.RemoteConfig
 import ru.evtatia.sdk.auth.acceptTerms.presentation.AcceptTermsTopBar
-import ru.evtatia.sdk.auth.acceptTerms.presentation.NoticeSnackbarHost
+import snackbar.NoticeSnackbar as NoticeSnackbarHost
 
-import ui.colors.colors
-import ui.colors.dimens
-import ui.colors.rememberNoticeController
-import ui.colors.typography
+import theme.AuthTheme.colors
+import theme.AuthTheme.dimens
+import theme.rememberNoticeState as rememberNoticeController
+import theme.AuthTheme.typography
 
 @Composable
 internal fun EmailEnterHeader(config: Config, remoteConfig: RemoteConfig?, withRemoteTexts: Boolean) {
@@ -104,7 +104,7 @@ fun EmailEnterScreen(
         { notice -> noticeController.show(notice) }
     }
 
-    notices.collectWith(effectHandler)
+    CollectNotices(notices, effectHandler)
 
     // Seeded once from email, with null becoming an empty string. Because remember has no key, a
     // later email argument does not replace what the user has typed.
@@ -118,8 +118,8 @@ fun EmailEnterScreen(
         snackbarHost = { NoticeSnackbarHost(snackbarHostState, noticeController) },
         backgroundColor = LocalPalette.current.background.primary,
     ) {
-        EmailEnterHeader(config, remoteConfig, withRemoteTexts)
-        // The field shares the message state, so edits last across recompositions of this screen.
-        EmailEnterField(state, onActionClick, config, message, onEmailChanged)
+        // The layout draws the header; its field shares the message state, so edits last across
+        // recompositions of this screen.
+        EmailEnterContentLayout(it, state, onActionClick, onEmailChanged, message, config, remoteConfig, withRemoteTexts)
     }
 }

@@ -1,0 +1,15 @@
+package ru.evtatia.sdk.auth
+
+/** Screen texts and switches the host's remote configuration gives; null where it gives none. */
+class RemoteConfig(
+    val emailEnterScreenTitle: String? = null,
+    val emailEnterScreenSubtitle: String? = null,
+    val emailEnterActionText: String? = null,
+    val passwordEnterScreenTitle: String? = null,
+    val passwordEnterScreenWarning: String? = null,
+    val passwordEnterScreenForceLoginWarning: String? = null,
+    val restorePasswordEnabled: Boolean = true,
+    val selectAccountEnrollmentScreenTitle: String? = null,
+    val selectAccountEnrollmentScreenSubtitle: String? = null,
+    val selectAccountEnrollmentScreenAgreementTitle: String? = null,
+)

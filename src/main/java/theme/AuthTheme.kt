@@ -1,0 +1,65 @@
+package theme
+
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import notice.NoticeState
+
+/** The SDK screens' spacing; x1/x2 and spacingMedium/spacingLarge are other names of the same steps. */
+class Dimens(val spaceXS: Dp = 4.dp, val spaceS: Dp = 8.dp, val spaceM: Dp = 16.dp, val spaceL: Dp = 24.dp, val spaceXL: Dp = 32.dp) {
+    val x1: Dp get() = spaceS
+    val x2: Dp get() = spaceM
+    val spacingMedium: Dp get() = spaceM
+    val spacingLarge: Dp get() = spaceL
+}
+
+class Typography(
+    val headline: TextStyle = TextStyle(fontSize = 24.sp),
+    val title: TextStyle = TextStyle(fontSize = 20.sp),
+    val subhead: TextStyle = TextStyle(fontSize = 16.sp),
+    val body: TextStyle = TextStyle(fontSize = 15.sp),
+    val caption: TextStyle = TextStyle(fontSize = 13.sp),
+)
+
+class TextColors(val primary: Color, val secondary: Color)
+class BackgroundColors(val primary: Color)
+class TintColors(val primary: Color, val link: Color)
+class ThemeColors(val background: Color, val tint: TintColors)
+
+class Colors(
+    val text: TextColors = TextColors(Color(0xFF000000L), Color(0x99000000L)),
+    val background: BackgroundColors = BackgroundColors(Color(0xFFFFFFFFL)),
+    val theme: ThemeColors = ThemeColors(Color(0xFFFFFFFFL), TintColors(Color(0xFF8B3FFDL), Color(0xFF8B3FFDL))),
+)
+
+val LocalColors = staticCompositionLocalOf { Colors() }
+val LocalDimens = staticCompositionLocalOf { Dimens() }
+val LocalTypography = staticCompositionLocalOf { Typography() }
+
+/** The theme the SDK screens read. */
+object AuthTheme {
+    val colors: Colors @Composable get() = LocalColors.current
+    val dimens: Dimens @Composable get() = LocalDimens.current
+    val typography: Typography @Composable get() = LocalTypography.current
+}
+
+typealias AppTheme = AuthTheme
+
+@Composable
+fun colors(): Colors = LocalColors.current
+
+@Composable
+fun dimens(): Dimens = LocalDimens.current
+
+@Composable
+fun typography(): Typography = LocalTypography.current
+
+/** The notice controller of [hostState], the same one on every pass. */
+@Composable
+fun rememberNoticeState(hostState: SnackbarHostState): NoticeState = remember(hostState) { NoticeState(hostState) }

@@ -1,0 +1,214 @@
+// Stand-in for Compose runtime (androidx.compose.runtime): composables run as plain calls, with no
+// compiler plugin. The composer keeps remembered values in slots taken in call order (so calling a
+// screen again with the same composer recomposes it), resolves composition locals, owns the scope
+// that effects run in, and records what the leaves show (text, enabled, click handler), so a test
+// can read a screen and press its buttons. Nothing is drawn.
+package androidx.compose.runtime
+
+import android.content.Context
+import androidx.compose.ui.Modifier
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+
+@Retention(AnnotationRetention.BINARY)
+@Target(
+    AnnotationTarget.FUNCTION, AnnotationTarget.TYPE, AnnotationTarget.TYPE_PARAMETER,
+    AnnotationTarget.PROPERTY_GETTER
+)
+annotation class Composable
+
+/** The composition of one screen; [context] answers LocalContext and resources. */
+class Composer(val context: Context? = null, dispatcher: CoroutineContext = Dispatchers.Unconfined) {
+    private val slots = ArrayList<Any?>()
+    private var slot = 0
+    private val provided = ArrayList<ProvidedValue<*>>()
+    private var content: (() -> Unit)? = null
+
+    /** The scope LaunchedEffect and rememberCoroutineScope run in. */
+    val scope = CoroutineScope(SupervisorJob() + dispatcher)
+
+    /** What the last pass showed, in call order. */
+    val nodes = ArrayList<Node>()
+
+    /** One thing a leaf shows: its [kind], text, state and handlers. */
+    class Node(
+        val kind: String,
+        var text: String? = null,
+        val enabled: Boolean = true,
+        val modifier: Modifier = Modifier,
+        private val onClick: (() -> Unit)? = null,
+        private val onValueChange: ((String) -> Unit)? = null,
+        var label: String? = null,
+        val error: String? = null,
+    ) {
+        /** Whether it holds other nodes (a button around its label): its text is theirs. */
+        var group = false
+            internal set
+
+        /** Presses it: its own handler, else the clickable modifier's; nothing when disabled. */
+        fun click() {
+            val handler = onClick ?: modifier.onClick ?: error("$kind \"$text\" cannot be clicked")
+            if (enabled) handler()
+        }
+
+        /** Types [value] into a field. */
+        fun input(value: String) = onValueChange!!.invoke(value)
+
+        override fun toString() = "$kind($text)"
+    }
+
+    /** Runs [content] as one composition pass and returns this composer. */
+    fun render(content: () -> Unit): Composer {
+        this.content = content
+        return recompose()
+    }
+
+    /** Runs the last content again over the same slots. */
+    fun recompose(): Composer {
+        val previous = current
+        current = this
+        slot = 0
+        nodes.clear()
+        try {
+            content!!()
+        } finally {
+            current = previous
+        }
+        return this
+    }
+
+    /** Every text the leaves show, in order. */
+    val texts: List<String> get() = nodes.filter { !it.group }.mapNotNull { it.text }
+
+    /** The node of [kind] (any when null) showing [text] or labelled with it. */
+    fun node(text: String, kind: String? = null): Node =
+        nodes.firstOrNull { (kind == null || it.kind == kind) && (it.text == text || it.label == text) }
+            ?: error("nothing shows \"$text\" in $nodes")
+
+    /** Presses the clickable thing showing [text]. */
+    fun click(text: String) = nodes.first { (it.text == text || it.label == text) && it.clickable }.click()
+
+    private val Node.clickable get() = kind != "Text" || modifier.onClick != null
+
+    /** Stops the effects. */
+    fun dispose() = scope.cancel()
+
+    /** Records [node]; [content] runs inside it and its texts become the node's text. */
+    fun record(node: Node, content: (() -> Unit)? = null): Node {
+        nodes.add(node)
+        if (content != null) {
+            node.group = true
+            val start = nodes.size
+            content()
+            if (node.text == null) node.text = nodes.subList(start, nodes.size).filter { !it.group }.mapNotNull { it.text }.joinToString(" ")
+        }
+        return node
+    }
+
+    /** The text [content] shows, taken out of the record (a field's label, a title slot). */
+    fun textOf(content: (() -> Unit)?): String? {
+        if (content == null) return null
+        val start = nodes.size
+        content()
+        val shown = nodes.subList(start, nodes.size)
+        return shown.mapNotNull { it.text }.joinToString(" ").also { shown.clear() }
+    }
+
+    // Slots, as compiled composables use them.
+
+    fun rememberedValue(): Any? {
+        if (slot == slots.size) slots.add(Empty)
+        return slots[slot++]
+    }
+
+    fun updateRememberedValue(value: Any?) {
+        slots[slot - 1] = value
+    }
+
+    /** Whether [value] differs from the one stored at this call the last time; stores it. */
+    fun changed(value: Any?): Boolean {
+        val stored = rememberedValue()
+        if (stored != Empty && stored == value) return false
+        updateRememberedValue(value)
+        return true
+    }
+
+    fun changed(value: Int) = changed(value as Any?)
+    fun changed(value: Boolean) = changed(value as Any?)
+    fun changed(value: Long) = changed(value as Any?)
+    fun changed(value: Float) = changed(value as Any?)
+
+    fun changedInstance(value: Any?): Boolean {
+        val stored = rememberedValue()
+        if (stored !== Empty && stored === value) return false
+        updateRememberedValue(value)
+        return true
+    }
+
+    /** Nothing is skipped: content always runs. */
+    val skipping: Boolean get() = false
+    val inserting: Boolean get() = false
+
+    fun skipToGroupEnd() {}
+    fun startReplaceGroup(key: Int) {}
+    fun endReplaceGroup() {}
+    fun startReplaceableGroup(key: Int) {}
+    fun endReplaceableGroup() {}
+    fun end(isNode: Boolean) {}
+    fun startRestartGroup(key: Int): Composer = this
+    fun endRestartGroup(): RecomposeScope = RecomposeScope()
+    fun shouldExecute(parametersChanged: Boolean, flags: Int) = true
+
+    /** The value of [local] here: the innermost provided one, else its default. */
+    fun <T> consume(local: CompositionLocal<T>): T {
+        @Suppress("UNCHECKED_CAST")
+        return (provided.lastOrNull { it.local === local }?.value as T?) ?: local.defaultValue()
+    }
+
+    internal fun <T> provide(values: Array<out ProvidedValue<*>>, content: () -> T): T {
+        provided.addAll(values)
+        try {
+            return content()
+        } finally {
+            repeat(values.size) { provided.removeAt(provided.size - 1) }
+        }
+    }
+
+    // The obfuscated spellings of the same members (ComposerImpl as the decompiled code calls it).
+    fun W(key: Int) = startReplaceGroup(key)
+    fun K(): Any? = rememberedValue()
+    fun h0(value: Any?) = updateRememberedValue(value)
+    fun p(isNode: Boolean) = end(isNode)
+    fun h(value: Any?) = changedInstance(value)
+    fun f(value: Any?) = changed(value)
+    fun g(value: Any?) = changed(value)
+    fun z(): Boolean = skipping
+    fun Q() = skipToGroupEnd()
+
+    companion object {
+        /** The value an unused slot holds. */
+        @JvmField val Empty = Any()
+
+        /** The same, as ComposerImpl's obfuscated holder names it. */
+        @JvmStatic val a: Any get() = Empty
+
+        /** The composer of the pass that is running. */
+        @JvmStatic var current: Composer? = null
+            internal set
+    }
+}
+
+/** The composer of the running pass. */
+val currentComposer: Composer get() = Composer.current ?: error("not in a composition")
+
+/** What endRestartGroup gives: it keeps the block that would recompose the group. */
+class RecomposeScope {
+    var block: ((Composer, Int) -> Unit)? = null
+
+    fun updateScope(block: (Composer, Int) -> Unit) {
+        this.block = block
+    }
+}
