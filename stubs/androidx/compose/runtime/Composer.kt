@@ -54,6 +54,9 @@ class Composer(val context: Context? = null, dispatcher: CoroutineContext = Disp
             if (enabled) handler()
         }
 
+        /** Whether it takes clicks: its own handler or a clickable modifier. */
+        val clickable: Boolean get() = onClick != null || modifier.onClick != null
+
         /** Types [value] into a field. */
         fun input(value: String) = onValueChange!!.invoke(value)
 
@@ -84,14 +87,16 @@ class Composer(val context: Context? = null, dispatcher: CoroutineContext = Disp
     val texts: List<String> get() = nodes.filter { !it.group }.mapNotNull { it.text }
 
     /** The node of [kind] (any when null) showing [text] or labelled with it. */
-    fun node(text: String, kind: String? = null): Node =
-        nodes.firstOrNull { (kind == null || it.kind == kind) && (it.text == text || it.label == text) }
-            ?: error("nothing shows \"$text\" in $nodes")
+    fun node(text: String, kind: String? = null): Node = find(text) { kind == null || it.kind == kind }
 
     /** Presses the clickable thing showing [text]. */
-    fun click(text: String) = nodes.first { (it.text == text || it.label == text) && it.clickable }.click()
+    fun click(text: String) = find(text) { it.clickable }.click()
 
-    private val Node.clickable get() = kind != "Text" || modifier.onClick != null
+    /** The first leaf that shows [text] and passes [test], else the first node holding only it. */
+    private fun find(text: String, test: (Node) -> Boolean): Node =
+        nodes.sortedBy { it.group }.firstOrNull { (it.text == text || it.label == text) && test(it) }
+            ?: error("nothing shows \"$text\" in $nodes")
+
 
     /** Stops the effects. */
     fun dispose() = scope.cancel()

@@ -1,8 +1,11 @@
-// Stand-in for Compose foundation-layout: layouts run their content in order; padding, size and
+// Stand-in for Compose foundation-layout: layouts record a node holding what their content shows
+// (so a clickable row can be pressed by its text) and run the content in order; padding, size and
 // insets are modifier links. Nothing is measured.
 package androidx.compose.foundation.layout
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
@@ -52,7 +55,9 @@ fun Column(
     verticalArrangement: Arrangement.Vertical = Arrangement.Top,
     horizontalAlignment: Alignment.Horizontal = Alignment.Start,
     content: @Composable ColumnScope.() -> Unit
-) = ColumnScope.content()
+) {
+    currentComposer.record(Composer.Node("Column", modifier = modifier)) { ColumnScope.content() }
+}
 
 @Composable
 fun Row(
@@ -60,7 +65,9 @@ fun Row(
     horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
     verticalAlignment: Alignment.Vertical = Alignment.Top,
     content: @Composable RowScope.() -> Unit
-) = RowScope.content()
+) {
+    currentComposer.record(Composer.Node("Row", modifier = modifier)) { RowScope.content() }
+}
 
 @Composable
 fun Box(
@@ -68,7 +75,9 @@ fun Box(
     contentAlignment: Alignment = Alignment.TopStart,
     propagateMinConstraints: Boolean = false,
     content: @Composable BoxScope.() -> Unit = {}
-) = BoxScope.content()
+) {
+    currentComposer.record(Composer.Node("Box", modifier = modifier)) { BoxScope.content() }
+}
 
 @Composable
 fun Spacer(modifier: Modifier) {}

@@ -16,7 +16,7 @@ class AcceptTermsContentLambda(
      * Each argument is cast to its expected type, so a wrong type throws ClassCastException; the
      * result is always Unit.
      */
-    override fun a(it: Any?, composer: Any?, changed: Any?): Any {
+    override fun invoke(it: Any?, composer: Any?, changed: Any?): Any {
         it as U0_2
         composer as n_2
         val changedFlags = (changed as Number).toInt()

@@ -17,11 +17,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import design.colors
-import design.dimens
-import design.rememberNoticeController
-import design.typography
-import ru.evtatia.sdk.auth.select.presentation.NoticesEffect
+import theme.colors
+import theme.dimens
+import theme.rememberNoticeState as rememberNoticeController
+import theme.typography
+import effect.CollectNotices as NoticesEffect
+import ru.evtatia.sdk.auth.acceptTerms.presentation.AcceptTermsTopBar as TopBar
+import snackbar.NoticeSnackbar as NoticeSnackbarHost
 import notice.Notices
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.RemoteConfig

@@ -167,7 +167,7 @@ internal fun PasswordEnterContent(
             )
             .fillMaxWidth(),
         progress = state.isLoading,
-        enabled = state.password.isNotEmpty(),
+        enabled = !state.password.isNullOrEmpty(),
         onClick = { onContinue(passwordState.value) },
     )
 }

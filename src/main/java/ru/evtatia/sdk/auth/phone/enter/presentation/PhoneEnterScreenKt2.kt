@@ -26,14 +26,16 @@ import button.FlatButton
 import button.PrimaryButton
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import effect.CollectNotices
-import link.LinkText
+import text.LinkedText as LinkText
 import notice.Notices
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.OauthResult
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.utils.phoneNumberUtil
-import ru.evtatia.sdk.kassa.payments.model.mapper.InputField
+import ru.evtatia.sdk.kassa.payments.model.mapper.TextInput as InputField
+import ru.evtatia.sdk.auth.acceptTerms.presentation.AcceptTermsTopBar as TopBar
+import snackbar.NoticeSnackbar as NoticeHost
 import theme.AppTheme
 import theme.rememberNoticeState
 

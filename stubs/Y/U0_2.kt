@@ -1,0 +1,4 @@
+// The obfuscated name of Compose Material's SnackbarHostState (see androidx/compose/material).
+package Y
+
+typealias U0_2 = androidx.compose.material.SnackbarHostState
