@@ -7,5 +7,8 @@ typealias ComposerImpl = androidx.compose.runtime.Composer
 typealias n_2 = androidx.compose.runtime.Composer
 typealias s_2 = androidx.compose.runtime.Composer
 
+typealias ScopeUpdateScope = androidx.compose.runtime.ScopeUpdateScope
+typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
+
 /** Holds Composer.Empty as [a]. */
 typealias m_2 = androidx.compose.runtime.Composer.Companion

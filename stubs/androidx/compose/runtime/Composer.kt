@@ -164,7 +164,7 @@ class Composer(val context: Context? = null, dispatcher: CoroutineContext = Disp
     fun endReplaceableGroup() {}
     fun end(isNode: Boolean) {}
     fun startRestartGroup(key: Int): Composer = this
-    fun endRestartGroup(): RecomposeScope = RecomposeScope()
+    fun endRestartGroup(): ScopeUpdateScope = ScopeUpdateScope()
     fun shouldExecute(parametersChanged: Boolean, flags: Int) = true
 
     /** The value of [local] here: the innermost provided one, else its default. */
@@ -209,11 +209,11 @@ class Composer(val context: Context? = null, dispatcher: CoroutineContext = Disp
 /** The composer of the running pass. */
 val currentComposer: Composer get() = Composer.current ?: error("not in a composition")
 
-/** What endRestartGroup gives: it keeps the block that would recompose the group. */
-class RecomposeScope {
-    var block: ((Composer, Int) -> Unit)? = null
+/** What endRestartGroup gives: it keeps the block that would recompose the group (nothing calls it here). */
+class ScopeUpdateScope {
+    @JvmField var updateBlock: ((Composer, Int) -> Unit)? = null
 
     fun updateScope(block: (Composer, Int) -> Unit) {
-        this.block = block
+        updateBlock = block
     }
 }

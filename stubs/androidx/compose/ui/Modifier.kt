@@ -13,6 +13,9 @@ open class Modifier internal constructor(val elements: List<Element>) {
 
     infix fun then(other: Modifier): Modifier = Modifier(elements + other.elements)
 
+    /** [then] as compiled code spells it. */
+    fun f(other: Modifier): Modifier = then(other)
+
     fun then(name: String, value: Any? = null): Modifier = Modifier(elements + Element(name, value))
 
     /** The handler of the last enabled clickable link. */
@@ -24,8 +27,10 @@ open class Modifier internal constructor(val elements: List<Element>) {
 
     override fun toString() = "Modifier$elements"
 
-    /** The empty modifier. */
-    companion object : Modifier(emptyList())
+    /** The empty modifier; [a] is its compiled name. */
+    companion object : Modifier(emptyList()) {
+        @JvmStatic val a: Modifier get() = this
+    }
 }
 
 /** Where content sits in its parent. */
