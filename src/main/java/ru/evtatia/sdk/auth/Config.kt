@@ -13,9 +13,20 @@ class Config(
     val accessToken: String? = null,
     val clientId: String = "",
     val processType: ProcessType = ProcessType.LOGIN,
+    val productType: ProductType? = null,
+    val remoteConfig: RemoteConfig? = null,
+    val emailFillingReason: EmailFillingReason? = null,
+    val identificationAccessible: Boolean = false,
+    val showServices: Boolean = false,
 ) : Parcelable {
     /** The kind of flow the host asks for (not the server's api.ProcessType): the server's kinds by name, and sign-in by SberID. */
     enum class ProcessType { LOGIN_SBER, LOGIN, REGISTRATION, ENROLLMENT }
+
+    /** The host product: some take their screen texts from the remote config. */
+    enum class ProductType { WEBBANKIR }
+
+    /** Why the email is asked for. */
+    enum class EmailFillingReason { AFTER_PASSWORD_FAILURE, AFTER_OAUTH_FAILURE }
 
     override fun describeContents() = 0
 
@@ -24,13 +35,28 @@ class Config(
         dest.writeString(accessToken)
         dest.writeString(clientId)
         dest.writeString(processType.name)
+        dest.writeString(productType?.name)
+        dest.writeSerializable(remoteConfig)
+        dest.writeString(emailFillingReason?.name)
+        dest.writeInt(if (identificationAccessible) 1 else 0)
+        dest.writeInt(if (showServices) 1 else 0)
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<Config> {
-            override fun createFromParcel(source: Parcel) =
-                Config(source.readString()!!, source.readString(), source.readString()!!, ProcessType.valueOf(source.readString()!!))
+            @Suppress("DEPRECATION")
+            override fun createFromParcel(source: Parcel) = Config(
+                source.readString()!!,
+                source.readString(),
+                source.readString()!!,
+                ProcessType.valueOf(source.readString()!!),
+                source.readString()?.let { ProductType.valueOf(it) },
+                source.readSerializable() as RemoteConfig?,
+                source.readString()?.let { EmailFillingReason.valueOf(it) },
+                source.readInt() == 1,
+                source.readInt() == 1,
+            )
 
             override fun newArray(size: Int) = arrayOfNulls<Config>(size)
         }
