@@ -6,3 +6,7 @@ typealias u_2 = mvi.EffectScope
 
 /** A reducer's result: effects and state. */
 typealias s_2 = mvi.Transition<Any?, Any?>
+
+/** The runtime view model, typed by the actions it takes; `e(action)` dispatches one. */
+@Suppress("unused")
+typealias RuntimeViewModel<T> = viewmodel.RuntimeViewModel

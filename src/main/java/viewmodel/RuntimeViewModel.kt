@@ -60,6 +60,9 @@ class RuntimeViewModel(
 
     override fun handleAction(action: Any?) = dispatch(action)
 
+    /** [dispatch], as the screens' compiled code calls it. */
+    fun e(action: Any?) = dispatch(action)
+
     private fun run(effects: List<Any?>) {
         scope.launch {
             for (effect in effects) {

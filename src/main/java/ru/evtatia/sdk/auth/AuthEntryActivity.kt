@@ -27,6 +27,8 @@ import ru.evtatia.sdk.auth.api.account.model.UserAccount
 import ru.evtatia.sdk.auth.select.AccountSelected
 import ru.evtatia.sdk.auth.select.impl.SelectAccountInteractor
 import ru.evtatia.sdk.auth.email.confirm.impl.StepInteractor
+import ru.evtatia.sdk.auth.finishing.success.impl.AuthFinishingSuccessInteractor
+import ru.evtatia.sdk.auth.finishing.success.presentation.finishingSuccessRoute
 import ru.evtatia.sdk.auth.loading.CancelledState
 import ru.evtatia.sdk.auth.loading.LoginProcessState
 import ru.evtatia.sdk.auth.loading.FinishedState
@@ -87,6 +89,7 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
             is LoginProcessState -> open(effect.loginProcess as Process)
             is ru.evtatia.sdk.auth.password.enter.b_2 -> open(effect.a)
             is ru.evtatia.sdk.auth.phone.confirm.e_2 -> open(effect.a)
+            is ru.evtatia.sdk.auth.finishing.success.h_2 -> succeed(effect.b as String)
             is AccountSelected -> {
                 userAccount = effect.account
                 open(effect.process)
@@ -112,7 +115,11 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
                 AuthRoute.SelectAccount(process.processId, process.expireAt, process.processType, process.accounts),
                 AuthViewModelFactory(12, SelectAccountInteractor(steps, process), null),
             )
-            process is LoginProcessSuccess -> steps.finish(process).onSuccess { succeed(it) }
+            process is LoginProcessSuccess -> {
+                val route = AuthRoute.AuthFinishingSuccess(process.processType, process.processId)
+                show(route, AuthViewModelFactory(3, AuthFinishingSuccessInteractor(steps, process), null))
+                finishingSuccessRoute(viewModel!!, route)
+            }
         }
     }
 

@@ -37,6 +37,8 @@ class LoginTest {
         entry.viewModel!!.dispatch(
             ru.evtatia.sdk.auth.phone.confirm.ConfirmPhoneInput(code, route.secretLength, route.processType, route.processId, route.expireAt),
         )
+        assertTrue(Device.runUntil { entry.route is AuthRoute.AuthFinishingSuccess })
+        entry.viewModel!!.dispatch(ru.evtatia.sdk.auth.finishing.success.d_2)
         assertTrue(Device.runUntil { entry.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(entry).resultCode)
         assertTrue(shadowOf(entry).resultIntent.getStringExtra("accessToken")!!.isNotEmpty())

@@ -63,6 +63,8 @@ class SelectAccountTest {
         val entry = atSelectAccount()
         val work = (entry.route as AuthRoute.SelectAccount).accounts.single { it.title == "work@example.com" }
         entry.choose(work.uid)
+        assertTrue(Device.runUntil { entry.route is AuthRoute.AuthFinishingSuccess })
+        entry.viewModel!!.dispatch(ru.evtatia.sdk.auth.finishing.success.d_2)
         assertTrue(Device.runUntil { entry.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(entry).resultCode)
         val result = shadowOf(entry).resultIntent

@@ -22,6 +22,18 @@ sealed class AuthRoute {
     /** The [accounts] the process [processId] offers to go on with. */
     data class SelectAccount(val processId: String, val expireAt: OffsetDateTime?, val processType: ProcessType, val accounts: List<Account>) : AuthRoute()
 
+    /**
+     * The sign-in finished: the process [processId] of [processType], or the [applicationInfo] it
+     * was for; with an [accessToken] it bound a social account ([bindSocialAccountResult]).
+     */
+    data class AuthFinishingSuccess(
+        val processType: ProcessType,
+        val processId: String,
+        val accessToken: String? = null,
+        val applicationInfo: Any? = null,
+        val bindSocialAccountResult: Any? = null,
+    ) : AuthRoute()
+
     /** The SMS code of [processId], [secretLength] digits, valid until [expireAt]. */
     data class PhoneConfirm(val processId: String, val processType: ProcessType, val secretLength: Int, val expireAt: OffsetDateTime) : AuthRoute()
 }

@@ -25,11 +25,22 @@ sealed class i_2
 /** Show the application [a]. */
 data class e_2(val a: Any?) : i_2()
 
-/** Show the process result [a]. */
-data class b_2(val a: Any?) : i_2()
+/** Show the result of the process [b] of type [a]. */
+data class b_2(val a: Any?, val b: Any? = null) : i_2()
 
 /** Finishing a process of type [a] failed, with [b] and [c]. */
 data class a_2(val a: ProcessType, val b: Any?, val c: Any?) : i_2()
+
+typealias FinishingSuccessRoute = i_2
+
+/** The sign-in was for the application [a]: show it. */
+typealias FinishingSuccessApplicationRoute = e_2
+
+/** The sign-in of type [a] finished the process [b]. */
+typealias FinishingSuccessProcessRoute = b_2
+
+/** The sign-in of type [a] gave the access token [b] (and the social account binding [c]). */
+typealias FinishingSuccessSocialRoute = a_2
 
 /** Go on: finish the sign-in. */
 data object d_2 : i_2()
