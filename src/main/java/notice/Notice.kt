@@ -21,6 +21,9 @@ class NoticeState(private val hostState: SnackbarHostState = SnackbarHostState()
         hostState.showSnackbar(notice.message)
     }
 
+    /** [show], as the finishing-failure screen calls it. */
+    suspend fun send(notice: Notice) = show(notice)
+
     /** The obfuscated name of [show]. */
     suspend fun z(notice: Notice) = show(notice)
 }
