@@ -26,7 +26,11 @@ import ru.evtatia.sdk.auth.api.login.model.LoginProcessSuccess
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
 import ru.evtatia.sdk.auth.select.AccountSelected
 import ru.evtatia.sdk.auth.select.impl.SelectAccountInteractor
+import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
+import ru.evtatia.sdk.auth.email.confirm.ShowNextStep
 import ru.evtatia.sdk.auth.email.confirm.impl.StepInteractor
+import ru.evtatia.sdk.auth.email.enter.EmailEnterNavigationState
+import ru.evtatia.sdk.auth.email.enter.impl.EmailEnterInteractor
 import ru.evtatia.sdk.auth.finishing.success.impl.AuthFinishingSuccessInteractor
 import ru.evtatia.sdk.auth.finishing.success.presentation.finishingSuccessRoute
 import ru.evtatia.sdk.auth.loading.CancelledState
@@ -89,6 +93,12 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
             is LoginProcessState -> open(effect.loginProcess as Process)
             is ru.evtatia.sdk.auth.password.enter.b_2 -> open(effect.a)
             is ru.evtatia.sdk.auth.phone.confirm.e_2 -> open(effect.a)
+            is EmailEnterNavigationState -> open(effect.nextStep)
+            // A confirmed email goes on with the password.
+            is ShowNextStep ->
+                show(AuthRoute.PasswordCreate(effect.process.processId), AuthViewModelFactory(7, StepInteractor(steps, effect.process), null))
+            is ru.evtatia.sdk.auth.password.create.n_2 -> open(effect.a)
+            is ru.evtatia.sdk.auth.phone.enter.m_2 -> open(effect.a as Process)
             is ru.evtatia.sdk.auth.finishing.success.h_2 -> succeed(effect.b as String)
             is AccountSelected -> {
                 userAccount = effect.account
@@ -107,21 +117,29 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
                 show(AuthRoute.AcceptTerms(process.processId), AuthViewModelFactory(0, HostAdapter(steps.enrollment, 0), null))
             process is LoginProcessEnterPassword ->
                 show(AuthRoute.PasswordEnter(process.processId), AuthViewModelFactory(8, PasswordEnterInteractor(passwordHandler(), process), null))
-            process is LoginProcessConfirmPhone -> show(
-                AuthRoute.PhoneConfirm(process.processId, process.processType, SMS_CODE_LENGTH, process.expireAt ?: OffsetDateTime.MAX),
+            process is LoginProcessConfirmPhone || process is RegistrationProcess && process.step == "CONFIRM_PHONE" -> show(
+                AuthRoute.PhoneConfirm(process.processId, process.processType, SMS_CODE_LENGTH, expireAt(process) ?: OffsetDateTime.MAX),
                 AuthViewModelFactory(10, StepInteractor(steps, process), null),
             )
+            process is RegistrationProcess && process.step == "SET_EMAIL" ->
+                show(AuthRoute.EmailEnter(process.processId), AuthViewModelFactory(2, EmailEnterInteractor(steps, process), null))
+            process is RegistrationProcess && process.step == "CONFIRM_EMAIL" ->
+                show(AuthRoute.EmailConfirm(process.processId), AuthViewModelFactory(1, StepInteractor(steps, process), null))
+            process is RegistrationProcess && process.step == "SET_PHONE" ->
+                show(AuthRoute.PhoneEnter(process.processId, process.processType), AuthViewModelFactory(11, StepInteractor(steps, process), null))
             process is LoginProcessSelectAccount -> show(
                 AuthRoute.SelectAccount(process.processId, process.expireAt, process.processType, process.accounts),
                 AuthViewModelFactory(12, SelectAccountInteractor(steps, process), null),
             )
-            process is LoginProcessSuccess -> {
+            process is LoginProcessSuccess || process is RegistrationProcess && process.step == "SUCCESS" -> {
                 val route = AuthRoute.AuthFinishingSuccess(process.processType, process.processId)
                 show(route, AuthViewModelFactory(3, AuthFinishingSuccessInteractor(steps, process), null))
                 finishingSuccessRoute(viewModel!!, route)
             }
         }
     }
+
+    private fun expireAt(process: Process) = (process as? LoginProcessConfirmPhone)?.expireAt ?: (process as? RegistrationProcess)?.expireAt
 
     private fun passwordHandler() =
         PasswordEnterEffectHandler(steps.login, E5_2(), ServerTimeRepository(), Origin(config.clientId), YooProfiler())

@@ -34,6 +34,15 @@ sealed class AuthRoute {
         val bindSocialAccountResult: Any? = null,
     ) : AuthRoute()
 
+    /** The email of the registration [processId], its code, its password, its phone. */
+    data class EmailEnter(val processId: String) : AuthRoute()
+
+    data class EmailConfirm(val processId: String) : AuthRoute()
+
+    data class PasswordCreate(val processId: String) : AuthRoute()
+
+    data class PhoneEnter(val processId: String, val processType: ProcessType) : AuthRoute()
+
     /** The SMS code of [processId], [secretLength] digits, valid until [expireAt]. */
     data class PhoneConfirm(val processId: String, val processType: ProcessType, val secretLength: Int, val expireAt: OffsetDateTime) : AuthRoute()
 }

@@ -1,0 +1,53 @@
+package ru.evtatia.sdk.auth
+
+import android.app.Activity
+import android.content.Intent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.evtatia.sdk.auth.api.ProcessType
+import ru.evtatia.sdk.auth.api.model.CountryCallingCode
+import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.lilyland.lilyland_customer.Device
+import server.SignInServer
+
+/** A registration through the auth entry: email and its code, password, then the phone and its SMS code. */
+@RunWith(RobolectricTestRunner::class)
+class RegistrationTest {
+    private val server = SignInServer()
+
+    @After
+    fun stop() = server.close()
+
+    @Test
+    fun thePhoneAndItsSmsCodeEndTheRegistrationWithAnAccessToken() {
+        val entry = Robolectric.buildActivity(
+            AuthEntryActivity::class.java,
+            Intent().putExtra("config", Config(server.url, null, "client", Config.ProcessType.REGISTRATION)),
+        ).setup().get()
+        fun reach(route: (AuthRoute?) -> Boolean) = assertTrue(Device.runUntil { route(entry.route) })
+        fun send(vararg actions: Any?) = actions.forEach { entry.viewModel!!.dispatch(it); Device.runUntil { true } }
+        reach { it is AuthRoute.EmailEnter }
+        send(ru.evtatia.sdk.auth.email.enter.a_2("new@example.com"), ru.evtatia.sdk.auth.email.enter.j_2(ProcessType.REGISTRATION))
+        reach { it is AuthRoute.EmailConfirm }
+        val processId = (entry.route as AuthRoute.EmailConfirm).processId
+        send(ru.evtatia.sdk.auth.email.confirm.CodeChanged(server.sentCode(processId), server.codeLength))
+        reach { it is AuthRoute.PasswordCreate }
+        send(ru.evtatia.sdk.auth.password.create.d_2("Secret12"), ru.evtatia.sdk.auth.password.create.p_2)
+        reach { it is AuthRoute.PhoneEnter }
+        send(ru.evtatia.sdk.auth.phone.enter.s_2(CountryCallingCode("RU", "+7", "Russia")), ru.evtatia.sdk.auth.phone.enter.r(null, null, "9001234567"))
+        reach { it is AuthRoute.PhoneConfirm }
+        val phone = entry.route as AuthRoute.PhoneConfirm
+        send(ru.evtatia.sdk.auth.phone.confirm.ConfirmPhoneInput(server.sentCode(processId), phone.secretLength, phone.processType, processId, phone.expireAt))
+        reach { it is AuthRoute.AuthFinishingSuccess }
+        send(ru.evtatia.sdk.auth.finishing.success.d_2)
+        assertTrue(Device.runUntil { entry.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(entry).resultCode)
+        assertTrue(shadowOf(entry).resultIntent.getStringExtra("accessToken")!!.isNotEmpty())
+    }
+}
