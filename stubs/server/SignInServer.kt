@@ -3,7 +3,9 @@
 // password, phone and its SMS code; enrollment: terms; a login by a phone that several accounts
 // share asks which of them), then finishes them with an access token.
 // Plain http on 127.0.0.1. A step's answer is {"process": ...} or {"error": {"type": ...}}. What
-// it would send by email or SMS is read with [sentCode].
+// it would send by email or SMS is read with [sentCode]. A registration with the phone of an
+// existing account waits for the second factor ("TWO_FA_CONFIRM"), which [twoFa], answering on the
+// same host, confirms.
 package server
 
 import com.google.gson.Gson
@@ -48,6 +50,9 @@ class SignInServer(port: Int = 0) : AutoCloseable {
     private val random = SecureRandom()
     private val gson = Gson()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+
+    /** The 2FA server on this host. */
+    val twoFa = TwoFaServer(server, owned = false)
 
     init {
         server.createContext("/") { answer(it) }
@@ -171,7 +176,22 @@ class SignInServer(port: Int = 0) : AutoCloseable {
             }
             "phone" -> {
                 process.phone = value("phoneCountryCode") + value("phoneNumber")
-                moveTo(process, "CONFIRM_PHONE")
+                if (accounts.values.any { it.phone == process.phone }) {
+                    twoFa.addProcess(process.id, process.phone!!)
+                    moveTo(process, "TWO_FA_CONFIRM")
+                } else {
+                    moveTo(process, "CONFIRM_PHONE")
+                }
+            }
+            "proceed" -> when {
+                process.step != "TWO_FA_CONFIRM" -> mapOf("process" to json(process))
+                !twoFa.isConfirmed(process.id) -> mapOf("error" to error("TwoFaNotConfirmed"))
+                else -> {
+                    val account = Account(process.email!!, process.password!!, process.phone!!)
+                    accounts[account.login] = account
+                    process.account = account
+                    moveTo(process, "SUCCESS")
+                }
             }
             "phone/code" -> moveTo(process, "CONFIRM_PHONE")
             "email/confirm", "phone/confirm" -> when {

@@ -1,7 +1,7 @@
 // Stand-in for the 2FA sign-in server that the 2FA SDK calls (not rebuilt): answers
 // auth/session/start, /confirm and /check over plain http on 127.0.0.1, with sessions, codes,
 // attempts, expiry and the wait before a new code. What it would send by SMS or call is read with
-// [sentCode].
+// [sentCode]. It may answer on another stand-in's http server, as the SDKs share one host.
 package server
 
 import com.google.gson.Gson
@@ -14,7 +14,10 @@ import java.time.Duration
 import java.time.LocalDateTime
 import java.util.UUID
 
-class TwoFaServer(port: Int = 0) : AutoCloseable {
+class TwoFaServer(private val server: HttpServer, private val owned: Boolean) : AutoCloseable {
+    /** On its own http server. */
+    constructor() : this(HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0), true)
+
     /** How long a code holds, how long before a new one may be asked, how many tries it allows. */
     @Volatile var codeValidity: Duration = Duration.ofMinutes(5)
     @Volatile var resendDelay: Duration = Duration.ofSeconds(60)
@@ -31,13 +34,12 @@ class TwoFaServer(port: Int = 0) : AutoCloseable {
     private val sessions = HashMap<String, Session>()
     private val random = SecureRandom()
     private val gson = Gson()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
 
     init {
         server.createContext("/auth/session/start") { answer(it) { body -> start(body) } }
         server.createContext("/auth/session/confirm") { answer(it) { body -> confirm(body) } }
         server.createContext("/auth/session/check") { answer(it) { body -> check(body) } }
-        server.start()
+        if (owned) server.start()
     }
 
     /** The base URL to give the SDK. */
@@ -45,6 +47,9 @@ class TwoFaServer(port: Int = 0) : AutoCloseable {
 
     /** A sign-in process waiting for its second factor, for the user with [phone]. */
     fun addProcess(processId: String, phone: String) = synchronized(this) { phones[processId] = phone }
+
+    /** Whether the second factor of [processId] was confirmed. */
+    fun isConfirmed(processId: String) = synchronized(this) { sessions[processId]?.token != null }
 
     /** The last code sent for [processId] (the SMS text, or the end of the calling number). */
     fun sentCode(processId: String) = synchronized(this) { sent.getValue(processId) }
@@ -105,5 +110,7 @@ class TwoFaServer(port: Int = 0) : AutoCloseable {
         exchange.responseBody.use { it.write(bytes) }
     }
 
-    override fun close() = server.stop(0)
+    override fun close() {
+        if (owned) server.stop(0)
+    }
 }

@@ -27,6 +27,10 @@ import ru.evtatia.sdk.auth.api.account.model.UserAccount
 import ru.evtatia.sdk.auth.select.AccountSelected
 import ru.evtatia.sdk.auth.select.impl.SelectAccountInteractor
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
+import ru.evtatia.sdk.auth.api.registrationV2.domain.TwoFaConfirmState
+import ru.evtatia.sdk.auth.api.registrationV2.domain.TwoFaWaitState
+import ru.evtatia.sdk.two_fa.EvtaTiaTwoFa
+import ru.evtatia.sdk.two_fa.Config as TwoFaConfig
 import ru.evtatia.sdk.auth.email.confirm.ShowNextStep
 import ru.evtatia.sdk.auth.email.confirm.impl.StepInteractor
 import ru.evtatia.sdk.auth.email.enter.EmailEnterNavigationState
@@ -58,6 +62,9 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
     lateinit var config: Config
         private set
     private lateinit var steps: ProcessSteps
+    /** The process waiting for its second factor. */
+    private var waiting: Process? = null
+
     /** The account chosen on the way, handed back with the access token. */
     private var userAccount: UserAccount? = null
     private val backStack = ArrayDeque<Pair<AuthRoute, RuntimeViewModel>>()
@@ -121,6 +128,15 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
                 AuthRoute.PhoneConfirm(process.processId, process.processType, SMS_CODE_LENGTH, expireAt(process) ?: OffsetDateTime.MAX),
                 AuthViewModelFactory(10, StepInteractor(steps, process), null),
             )
+            // The second factor is confirmed in the 2FA SDK; its answer goes on with the process.
+            process is TwoFaConfirmState || process is TwoFaWaitState -> {
+                waiting = process
+                @Suppress("DEPRECATION")
+                startActivityForResult(
+                    EvtaTiaTwoFa.confirm(this, TwoFaConfig(process.processId, config.apiHost, config.accessToken?.takeIf { it.isNotEmpty() }, true, null)),
+                    TWO_FA,
+                )
+            }
             process is RegistrationProcess && process.step == "SET_EMAIL" ->
                 show(AuthRoute.EmailEnter(process.processId), AuthViewModelFactory(2, EmailEnterInteractor(steps, process), null))
             process is RegistrationProcess && process.step == "CONFIRM_EMAIL" ->
@@ -137,6 +153,13 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
                 finishingSuccessRoute(viewModel!!, route)
             }
         }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val process = waiting?.takeIf { requestCode == TWO_FA && resultCode == RESULT_OK } ?: return
+        viewModel?.scope?.launch { steps.proceed(process).onSuccess { open(it) } }
     }
 
     private fun expireAt(process: Process) = (process as? LoginProcessConfirmPhone)?.expireAt ?: (process as? RegistrationProcess)?.expireAt
@@ -170,5 +193,6 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
         const val EXTRA_ACCESS_TOKEN = "accessToken"
         const val EXTRA_USER_ACCOUNT = "userAccount"
         const val SMS_CODE_LENGTH = 4
+        private const val TWO_FA = 1
     }
 }

@@ -13,25 +13,29 @@ import org.robolectric.Shadows.shadowOf
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.model.CountryCallingCode
 import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.two_fa.EntryPointActivity
+import ru.evtatia.sdk.two_fa.smsConfirm.SmsConfirm
 import ru.lilyland.lilyland_customer.Device
 import server.SignInServer
 
-/** A registration through the auth entry: email and its code, password, then the phone and its SMS code. */
+/** A registration through the auth entry: email and its code, password, then the phone, confirmed by SMS or by the 2FA SDK. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest {
     private val server = SignInServer()
+    private val entry = Robolectric.buildActivity(
+        AuthEntryActivity::class.java,
+        Intent().putExtra("config", Config(server.url, null, "client", Config.ProcessType.REGISTRATION)),
+    ).setup().get()
 
     @After
     fun stop() = server.close()
 
-    @Test
-    fun thePhoneAndItsSmsCodeEndTheRegistrationWithAnAccessToken() {
-        val entry = Robolectric.buildActivity(
-            AuthEntryActivity::class.java,
-            Intent().putExtra("config", Config(server.url, null, "client", Config.ProcessType.REGISTRATION)),
-        ).setup().get()
-        fun reach(route: (AuthRoute?) -> Boolean) = assertTrue(Device.runUntil { route(entry.route) })
-        fun send(vararg actions: Any?) = actions.forEach { entry.viewModel!!.dispatch(it); Device.runUntil { true } }
+    private fun reach(route: (AuthRoute?) -> Boolean) = assertTrue(Device.runUntil { route(entry.route) })
+
+    private fun send(vararg actions: Any?) = actions.forEach { entry.viewModel!!.dispatch(it); Device.runUntil { true } }
+
+    /** Registers up to the phone [phone]; answers the process id. */
+    private fun registerWithPhone(phone: String): String {
         reach { it is AuthRoute.EmailEnter }
         send(ru.evtatia.sdk.auth.email.enter.a_2("new@example.com"), ru.evtatia.sdk.auth.email.enter.j_2(ProcessType.REGISTRATION))
         reach { it is AuthRoute.EmailConfirm }
@@ -40,14 +44,38 @@ class RegistrationTest {
         reach { it is AuthRoute.PasswordCreate }
         send(ru.evtatia.sdk.auth.password.create.d_2("Secret12"), ru.evtatia.sdk.auth.password.create.p_2)
         reach { it is AuthRoute.PhoneEnter }
-        send(ru.evtatia.sdk.auth.phone.enter.s_2(CountryCallingCode("RU", "+7", "Russia")), ru.evtatia.sdk.auth.phone.enter.r(null, null, "9001234567"))
-        reach { it is AuthRoute.PhoneConfirm }
-        val phone = entry.route as AuthRoute.PhoneConfirm
-        send(ru.evtatia.sdk.auth.phone.confirm.ConfirmPhoneInput(server.sentCode(processId), phone.secretLength, phone.processType, processId, phone.expireAt))
+        send(ru.evtatia.sdk.auth.phone.enter.s_2(CountryCallingCode("RU", "+7", "Russia")), ru.evtatia.sdk.auth.phone.enter.r(null, null, phone))
+        return processId
+    }
+
+    private fun assertFinishedWithAnAccessToken() {
         reach { it is AuthRoute.AuthFinishingSuccess }
         send(ru.evtatia.sdk.auth.finishing.success.d_2)
         assertTrue(Device.runUntil { entry.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(entry).resultCode)
         assertTrue(shadowOf(entry).resultIntent.getStringExtra("accessToken")!!.isNotEmpty())
+    }
+
+    @Test
+    fun thePhoneAndItsSmsCodeEndTheRegistrationWithAnAccessToken() {
+        val processId = registerWithPhone("9001234567")
+        reach { it is AuthRoute.PhoneConfirm }
+        val phone = entry.route as AuthRoute.PhoneConfirm
+        send(ru.evtatia.sdk.auth.phone.confirm.ConfirmPhoneInput(server.sentCode(processId), phone.secretLength, phone.processType, processId, phone.expireAt))
+        assertFinishedWithAnAccessToken()
+    }
+
+    @Test
+    fun aPhoneOfAnExistingAccountIsConfirmedInThe2faSdk() {
+        server.addAccount("me@example.com", "Secret123", "+79001234567")
+        val processId = registerWithPhone("9001234567")
+        var started: Intent? = null
+        assertTrue(Device.runUntil { started = shadowOf(entry).nextStartedActivity; started != null })
+        val twoFa = Robolectric.buildActivity(EntryPointActivity::class.java, started).setup().get()
+        assertTrue(Device.runUntil { twoFa.viewModel.state.value is SmsConfirm.State.Content })
+        twoFa.viewModel.dispatch(SmsConfirm.Action.CodeChanged(server.twoFa.sentCode(processId)))
+        assertTrue(Device.runUntil { twoFa.isFinishing })
+        shadowOf(entry).receiveResult(started, shadowOf(twoFa).resultCode, null)
+        assertFinishedWithAnAccessToken()
     }
 }
