@@ -22,8 +22,9 @@ annotation class Composable
 
 /** The composition of one screen; [context] answers LocalContext and resources. */
 class Composer(val context: Context? = null, dispatcher: CoroutineContext = Dispatchers.Unconfined) {
-    private val slots = ArrayList<Any?>()
+    private var slots = ArrayList<Any?>()
     private var slot = 0
+    private val groups = HashMap<List<Any?>, ArrayList<Any?>>()
     private val provided = ArrayList<ProvidedValue<*>>()
     private var content: (() -> Unit)? = null
 
@@ -69,18 +70,31 @@ class Composer(val context: Context? = null, dispatcher: CoroutineContext = Disp
         return recompose()
     }
 
+    private var composing = false
+    private var invalid = false
+
     /** Runs the last content again over the same slots. */
     fun recompose(): Composer {
         val previous = current
         current = this
-        slot = 0
-        nodes.clear()
+        composing = true
         try {
-            content!!()
+            do {
+                invalid = false
+                slot = 0
+                nodes.clear()
+                content!!()
+            } while (invalid)
         } finally {
+            composing = false
             current = previous
         }
         return this
+    }
+
+    /** A state the last pass read has changed: composes again (after the running pass, if any). */
+    fun invalidate() {
+        if (composing) invalid = true else if (content != null) recompose()
     }
 
     /** Every text the leaves show, in order. */
@@ -166,6 +180,20 @@ class Composer(val context: Context? = null, dispatcher: CoroutineContext = Disp
     fun startRestartGroup(key: Int): Composer = this
     fun endRestartGroup(): ScopeUpdateScope = ScopeUpdateScope()
     fun shouldExecute(parametersChanged: Boolean, flags: Int) = true
+
+    /** Runs [content] over the slots of the group [keys] (kept apart from the call-order slots). */
+    fun <T> keyed(keys: List<Any?>, content: () -> T): T {
+        val outer = slots
+        val outerSlot = slot
+        slots = groups.getOrPut(keys) { ArrayList() }
+        slot = 0
+        try {
+            return content()
+        } finally {
+            slots = outer
+            slot = outerSlot
+        }
+    }
 
     /** The value of [local] here: the innermost provided one, else its default. */
     fun <T> consume(local: CompositionLocal<T>): T {

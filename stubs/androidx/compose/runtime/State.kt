@@ -67,6 +67,29 @@ fun LaunchedEffect(vararg keys: Any?, block: suspend CoroutineScope.() -> Unit) 
     }
 }
 
+/** The flow's latest value as a state; a new value composes the screen again. */
+@Composable
+fun <T : R, R> kotlinx.coroutines.flow.Flow<T>.collectAsState(initial: R): State<R> {
+    val composer = currentComposer
+    val state = remember { mutableStateOf(initial) }
+    LaunchedEffect(this) {
+        collect {
+            if (it != state.value) {
+                state.value = it
+                composer.invalidate()
+            }
+        }
+    }
+    return state
+}
+
+@Composable
+fun <T> kotlinx.coroutines.flow.StateFlow<T>.collectAsState(): State<T> = collectAsState(value)
+
+/** Runs [block] with remembered values of its own, kept for these [keys]. */
+@Composable
+fun <T> key(vararg keys: Any?, block: @Composable () -> T): T = currentComposer.keyed(keys.toList(), block)
+
 /** Runs [effect] after every pass (here: at once). */
 @Composable
 fun SideEffect(effect: () -> Unit) = effect()

@@ -3,6 +3,8 @@ package ru.evtatia.sdk.auth
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavHostController
 import app.ui.HostAdapter
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -20,7 +22,9 @@ import ru.evtatia.sdk.auth.loading.CancelledState
 import ru.evtatia.sdk.auth.loading.FinishedState
 import ru.evtatia.sdk.auth.loading.ProcessRouteState
 import ru.evtatia.sdk.auth.loading.impl.LoadingInteractor
+import ru.evtatia.sdk.auth.router.AuthNavGraph
 import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
 import viewmodel.RuntimeViewModel
 
@@ -40,6 +44,10 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
     val route: AuthRoute? get() = backStack.lastOrNull()?.first
     val viewModel: RuntimeViewModel? get() = backStack.lastOrNull()?.second
 
+    /** The navigation graph's back stack, and the content: the current route's screen. */
+    private val navController = NavHostController()
+    val screen by lazy { Composer(this) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         @Suppress("DEPRECATION")
@@ -53,11 +61,14 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
         val processType = ru.evtatia.sdk.auth.api.ProcessType.valueOf(config.processType.name.removeSuffix("_SBER"))
         show(AuthRoute.AuthLoading, AuthViewModelFactory(LoadingInteractor(steps, processType), config))
         viewModel?.dispatch(ru.evtatia.sdk.auth.loading.p_2)
+        navController.addOnDestinationChangedListener(screen::invalidate)
+        screen.render { AuthNavGraph(navController, config, AuthRouter(this)) { viewModel!! } }
     }
 
     private fun show(route: AuthRoute, factory: AuthViewModelFactory) {
         val model = factory.create(RuntimeViewModel::class.java)
         backStack.addLast(route to model)
+        navController.navigate(route)
         model.scope.launch { for (effect in model.effects) onEffect(effect) }
     }
 
@@ -86,6 +97,7 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
     /** Back from the first screen leaves the flow, cancelled. */
     override fun back() {
         backStack.removeLastOrNull()?.second?.scope?.cancel()
+        navController.popBackStack()
         if (backStack.isEmpty()) {
             setResult(RESULT_CANCELED)
             finish()
@@ -96,6 +108,7 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
 
     override fun onDestroy() {
         backStack.forEach { it.second.scope.cancel() }
+        screen.dispose()
         super.onDestroy()
     }
 
