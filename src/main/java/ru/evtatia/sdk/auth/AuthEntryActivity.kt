@@ -106,6 +106,12 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
 
     override fun finish() = super.finish()
 
+    /** A screen's launcher started the activity that answers (as ComponentActivity hands results on). */
+    @Deprecated("Activity's own result callback")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        androidx.activity.result.ActivityResultRegistry.dispatchResult(requestCode, resultCode, data)
+    }
+
     override fun onDestroy() {
         backStack.forEach { it.second.scope.cancel() }
         screen.dispose()
