@@ -3,6 +3,8 @@ package ru.evtatia.sdk.auth
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavHostController
 import app.ui.HostAdapter
 import device.spay.E5_2
 import java.time.OffsetDateTime
@@ -46,7 +48,9 @@ import ru.evtatia.sdk.auth.password.enter.impl.PasswordEnterEffectHandler
 import ru.evtatia.sdk.auth.password.enter.impl.PasswordEnterInteractor
 import ru.evtatia.sdk.yooprofiler.YooProfiler
 import time.ServerTimeRepository
+import ru.evtatia.sdk.auth.router.AuthNavGraph
 import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
 import viewmodel.RuntimeViewModel
 
@@ -72,6 +76,10 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
     val route: AuthRoute? get() = backStack.lastOrNull()?.first
     val viewModel: RuntimeViewModel? get() = backStack.lastOrNull()?.second
 
+    /** The navigation graph's back stack, and the content: the current route's screen. */
+    private val navController = NavHostController()
+    val screen by lazy { Composer(this) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         @Suppress("DEPRECATION")
@@ -85,11 +93,14 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
         val processType = ru.evtatia.sdk.auth.api.ProcessType.valueOf(config.processType.name.removeSuffix("_SBER"))
         show(AuthRoute.AuthLoading, AuthViewModelFactory(LoadingInteractor(steps, processType), config))
         viewModel?.dispatch(ru.evtatia.sdk.auth.loading.p_2)
+        navController.addOnDestinationChangedListener(screen::invalidate)
+        screen.render { AuthNavGraph(navController, config, AuthRouter(this)) { viewModel!! } }
     }
 
     private fun show(route: AuthRoute, factory: AuthViewModelFactory) {
         val model = factory.create(RuntimeViewModel::class.java)
         backStack.addLast(route to model)
+        navController.navigate(route)
         model.scope.launch { for (effect in model.effects) onEffect(effect) }
     }
 
@@ -155,13 +166,6 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
         }
     }
 
-    @Deprecated("Deprecated in Java")
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        val process = waiting?.takeIf { requestCode == TWO_FA && resultCode == RESULT_OK } ?: return
-        viewModel?.scope?.launch { steps.proceed(process).onSuccess { open(it) } }
-    }
-
     private fun expireAt(process: Process) = (process as? LoginProcessConfirmPhone)?.expireAt ?: (process as? RegistrationProcess)?.expireAt
 
     private fun passwordHandler() =
@@ -175,6 +179,7 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
     /** Back from the first screen leaves the flow, cancelled. */
     override fun back() {
         backStack.removeLastOrNull()?.second?.scope?.cancel()
+        navController.popBackStack()
         if (backStack.isEmpty()) {
             setResult(RESULT_CANCELED)
             finish()
@@ -183,8 +188,18 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
 
     override fun finish() = super.finish()
 
+    /** A screen's launcher started the activity that answers (as ComponentActivity hands results on). */
+    @Deprecated("Activity's own result callback")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        val process = waiting?.takeIf { requestCode == TWO_FA }
+        if (process == null) androidx.activity.result.ActivityResultRegistry.dispatchResult(requestCode, resultCode, data)
+        // The 2FA SDK confirmed the second factor: the process goes on.
+        else if (resultCode == RESULT_OK) viewModel?.scope?.launch { steps.proceed(process).onSuccess { open(it) } }
+    }
+
     override fun onDestroy() {
         backStack.forEach { it.second.scope.cancel() }
+        screen.dispose()
         super.onDestroy()
     }
 
