@@ -1,5 +1,5 @@
 // Stand-in for the sign-in server that the auth SDK calls (not rebuilt): creates processes for a
-// client and runs their steps (login: password, SMS code; registration: email and its code,
+// client and runs their steps (login: password, SMS code, or a social sign-in's answer; registration: email and its code,
 // password, phone and its SMS code; enrollment: terms; a login by a phone that several accounts
 // share asks which of them), then finishes them with an access token.
 // Plain http on 127.0.0.1. A step's answer is {"process": ...} or {"error": {"type": ...}}. What
@@ -26,6 +26,8 @@ class SignInServer(port: Int = 0) : AutoCloseable {
 
     private class Account(val login: String, var password: String, val phone: String) {
         val uid: String = UUID.randomUUID().toString()
+        /** The social service the account signs in through, if any. */
+        var oauthService: String? = null
     }
 
     private class Proc(val id: String) {
@@ -39,6 +41,8 @@ class SignInServer(port: Int = 0) : AutoCloseable {
         var code: String? = null
         var attemptsLeft = 0
         var location: String? = null
+        /** The state a social sign-in must return. */
+        var oauthState: String? = null
     }
 
     private val accounts = HashMap<String, Account>()
@@ -68,6 +72,9 @@ class SignInServer(port: Int = 0) : AutoCloseable {
         accounts[login] = account
         token(account)
     }
+
+    /** The account [login] signs in through the social [service] (SBER, VK or ESIA) instead of its password. */
+    fun bindSocial(login: String, service: String) = synchronized(this) { accounts.getValue(login).oauthService = service }
 
     /** The last code sent for [processId] (the email or SMS text). */
     fun sentCode(processId: String) = synchronized(this) { sent.getValue(processId) }
@@ -118,7 +125,7 @@ class SignInServer(port: Int = 0) : AutoCloseable {
     private fun start(process: Proc, family: String, location: String?): Pair<Int, Any> {
         val step = when (family) {
             "REGISTRATION" -> "SET_EMAIL"
-            "LOGIN" -> "ENTER_PASSWORD"
+            "LOGIN" -> if (process.account?.oauthService != null) "ENTER_OAUTH_CODE" else "ENTER_PASSWORD"
             else -> "ACCEPT_TERMS"
         }
         if (family != "REGISTRATION" && process.account == null) return 200 to mapOf("error" to error("InvalidPasswordOrAccount"))
@@ -139,6 +146,7 @@ class SignInServer(port: Int = 0) : AutoCloseable {
             "phone/code", "phone/confirm" -> "CONFIRM_PHONE"
             "accept-terms" -> "ACCEPT_TERMS"
             "select-account" -> "SELECT_ACCOUNT"
+            "oauth-code" -> "ENTER_OAUTH_CODE"
             "proceed", "finish" -> process.step
             else -> null
         }
@@ -212,6 +220,13 @@ class SignInServer(port: Int = 0) : AutoCloseable {
                 }
             }
             "accept-terms" -> moveTo(process, "SUCCESS")
+            // The provider's answer: its service's, with a code (VK: a silent token and its uuid), and Sber's with the state given.
+            "oauth-code" -> when {
+                value("provider") != process.account!!.oauthService || value("code").isEmpty() -> mapOf("error" to error("InvalidValue", "field" to "code"))
+                value("provider") == "SBER" && value("state") != process.oauthState -> mapOf("error" to error("InvalidValue", "field" to "state"))
+                value("provider") == "VK" && value("uuid").isEmpty() -> mapOf("error" to error("InvalidValue", "field" to "uuid"))
+                else -> moveTo(process, "SUCCESS")
+            }
             "select-account" -> when (val chosen = sharing(process).find { it.uid == value("uid") }) {
                 null -> mapOf("error" to error("InvalidValue", "field" to "uid"))
                 else -> {
@@ -233,6 +248,7 @@ class SignInServer(port: Int = 0) : AutoCloseable {
     private fun moveTo(process: Proc, step: String): Map<String, Any?> {
         process.step = step
         process.attemptsLeft = attempts
+        if (step == "ENTER_OAUTH_CODE") process.oauthState = UUID.randomUUID().toString()
         if (step == "CONFIRM_EMAIL" || step == "CONFIRM_PHONE") {
             val code = (1..codeLength).joinToString("") { random.nextInt(10).toString() }
             process.code = code
@@ -247,6 +263,10 @@ class SignInServer(port: Int = 0) : AutoCloseable {
     private fun json(process: Proc) = mapOf(
         "processId" to process.id, "processType" to process.type, "step" to process.step,
         "expireAt" to process.expireAt.toString(), "phone" to process.phone,
+        "oauthService" to process.account?.oauthService?.takeIf { process.step == "ENTER_OAUTH_CODE" },
+        "oauthCodeParameters" to process.oauthState?.takeIf { process.step == "ENTER_OAUTH_CODE" }?.let {
+            mapOf("clientId" to "client", "state" to it, "url" to "${url}esia?state=$it")
+        },
         "accounts" to if (process.step == "SELECT_ACCOUNT") sharing(process).map { mapOf("uid" to it.uid, "title" to it.login, "services" to emptyList<String>()) } else null,
     )
 

@@ -29,5 +29,8 @@ class LoginRepository(private val api: LoginApi, private val authorization: Stri
 
     suspend fun recoverPassword(processId: String): Result<ProcessResponse> = api.recoverPassword(processId, authorization).toResult()
 
+    suspend fun enterOauthCode(processId: String, request: ru.evtatia.sdk.auth.api.account.socialAccount.method.SocialAccountEnterOauthCodeRequest): Result<ProcessResponse> =
+        api.enterOauthCode(processId, request, authorization).toResult()
+
     suspend fun finish(processId: String): Result<FinishResponse> = api.finish(processId, authorization).toResult()
 }

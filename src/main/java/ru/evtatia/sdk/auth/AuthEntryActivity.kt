@@ -39,10 +39,6 @@ import ru.evtatia.sdk.auth.email.enter.EmailEnterNavigationState
 import ru.evtatia.sdk.auth.email.enter.impl.EmailEnterInteractor
 import ru.evtatia.sdk.auth.finishing.success.impl.AuthFinishingSuccessInteractor
 import ru.evtatia.sdk.auth.finishing.success.presentation.finishingSuccessRoute
-import ru.evtatia.sdk.auth.loading.CancelledState
-import ru.evtatia.sdk.auth.loading.LoginProcessState
-import ru.evtatia.sdk.auth.loading.FinishedState
-import ru.evtatia.sdk.auth.loading.ProcessRouteState
 import ru.evtatia.sdk.auth.loading.impl.LoadingInteractor
 import ru.evtatia.sdk.auth.password.enter.impl.PasswordEnterEffectHandler
 import ru.evtatia.sdk.auth.password.enter.impl.PasswordEnterInteractor
@@ -51,7 +47,14 @@ import time.ServerTimeRepository
 import ru.evtatia.sdk.auth.router.AuthNavGraph
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
-import ru.evtatia.sdk.auth.router.auth.DefaultNavigationActions
+import ru.evtatia.sdk.auth.router.auth.AuthFlow
+import ru.evtatia.sdk.auth.loading.LoadingState
+import ru.evtatia.sdk.auth.loading.presentation.LoadingEffectHandler
+import ru.evtatia.sdk.auth.loading.presentation.SocialAuthResultHandler
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterOauthCode
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.mutableStateOf
 import viewmodel.RuntimeViewModel
 
 /**
@@ -62,7 +65,7 @@ import viewmodel.RuntimeViewModel
  * ends it with RESULT_OK and the user's "accessToken" (and the "userAccount" chosen, if one was);
  * leaving it ends it with RESULT_CANCELED.
  */
-class AuthEntryActivity : Activity(), DefaultNavigationActions {
+class AuthEntryActivity : Activity(), AuthFlow {
     lateinit var config: Config
         private set
     private lateinit var steps: ProcessSteps
@@ -72,6 +75,26 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
     /** The account chosen on the way, handed back with the access token. */
     private var userAccount: UserAccount? = null
     private val backStack = ArrayDeque<Pair<AuthRoute, RuntimeViewModel>>()
+
+    /** What the flow learns on the way for later screens. */
+    val resultData = ResultData()
+
+    /** The loading screen's effects; the social providers' answers go back to its view model. */
+    private val loadingEffects by lazy {
+        val loading = backStack.first().second
+        val oauthProcess = mutableStateOf<LoginProcessEnterOauthCode?>(null)
+        val router = AuthRouter(this)
+        LoadingEffectHandler(
+            router, AuthRoute.AuthLoading, this, resultData, this, config,
+            launcher(SocialAuthResultHandler(this, oauthProcess, loading, this)),
+            mutableStateOf(false), oauthProcess,
+            launcher(SocialAuthResultHandler(this as android.content.Context, this, oauthProcess, loading)),
+            launcher {},
+        )
+    }
+
+    private fun launcher(onResult: (androidx.activity.result.ActivityResult) -> Unit) =
+        ManagedActivityResultLauncher(this, ActivityResultContracts.StartActivityForResult()).also { it.onResult = onResult }
 
     val route: AuthRoute? get() = backStack.lastOrNull()?.first
     val viewModel: RuntimeViewModel? get() = backStack.lastOrNull()?.second
@@ -107,8 +130,7 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
     /** What the shown screen asks of the flow. */
     private suspend fun onEffect(effect: Any?) {
         when (effect) {
-            is ProcessRouteState -> open(effect.loginProcess as Process)
-            is LoginProcessState -> open(effect.loginProcess as Process)
+            is LoadingState -> loadingEffects(effect)
             is ru.evtatia.sdk.auth.password.enter.b_2 -> open(effect.a)
             is ru.evtatia.sdk.auth.phone.confirm.e_2 -> open(effect.a)
             is EmailEnterNavigationState -> open(effect.nextStep)
@@ -123,13 +145,11 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
                 open(effect.process)
             }
             is ShowEnrollmentEffect -> steps.finish(effect.process).onSuccess { succeed(it) }
-            is CancelledState -> back()
-            is FinishedState -> finish()
         }
     }
 
     /** Opens the screen of [process]'s step. */
-    private suspend fun open(process: Process) {
+    override suspend fun open(process: Process) {
         when {
             process is EnrollmentProcess && process.step == "ACCEPT_TERMS" ->
                 show(AuthRoute.AcceptTerms(process.processId), AuthViewModelFactory(0, HostAdapter(steps.enrollment, 0), null))
@@ -165,6 +185,9 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
             }
         }
     }
+
+    /** Shows [route]'s destination, with no view model of its own. */
+    override fun navigate(route: AuthRoute) = navController.navigate(route)
 
     private fun expireAt(process: Process) = (process as? LoginProcessConfirmPhone)?.expireAt ?: (process as? RegistrationProcess)?.expireAt
 

@@ -17,4 +17,5 @@ class RemoteConfig(
     val acceptTermsScreenTitle: String? = null,
     val acceptTermsScreenDescription: String? = null,
     val acceptTermsScreenActionText: String? = null,
+    val openSberIdDialogText: String? = null,
 ) : Serializable

@@ -5,6 +5,8 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonSerializer
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
@@ -20,7 +22,13 @@ import ru.evtatia.sdk.auth.api.login.method.LoginEnterPasswordErrorResponse
 import ru.evtatia.sdk.auth.api.login.method.LoginEnterPasswordResponse
 import ru.evtatia.sdk.auth.api.login.method.LoginEnterPasswordSuccessResponse
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessConfirmPhone
+import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterOauthCode
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterPassword
+import ru.evtatia.sdk.auth.api.account.socialAccount.method.SocialAccountEnterOauthCodeRequest
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.EsiaOauthCodeParameters
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.SberOauthCodeParameters
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.VkOauthCodeParameters
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessSuccess
 import ru.evtatia.sdk.auth.api.model.FinishErrorResponse
 import ru.evtatia.sdk.auth.api.model.FinishResponse
@@ -62,6 +70,11 @@ data class ApiConfig(val apiHost: String, val accessToken: String? = null) {
             .registerTypeHierarchyAdapter(Process::class.java, ProcessDeserializer)
             .registerTypeHierarchyAdapter(ProcessError::class.java, ProcessErrorDeserializer)
             .registerTypeAdapter(ProcessResponse::class.java, ResponseDeserializer(ProcessSuccessResponse::class.java, ProcessErrorResponse::class.java))
+            // A social answer is written with the fields of its provider's request.
+            .registerTypeHierarchyAdapter(
+                SocialAccountEnterOauthCodeRequest::class.java,
+                JsonSerializer<SocialAccountEnterOauthCodeRequest> { request, _, _ -> plain.toJsonTree(request) },
+            )
             .registerTypeAdapter(FinishResponse::class.java, ResponseDeserializer(FinishSuccessResponse::class.java, FinishErrorResponse::class.java))
             .registerTypeAdapter(
                 LoginEnterPasswordResponse::class.java,
@@ -82,6 +95,7 @@ data class ApiConfig(val apiHost: String, val accessToken: String? = null) {
                         "ENTER_PASSWORD" -> LoginProcessEnterPassword::class.java
                         "CONFIRM_PHONE" -> LoginProcessConfirmPhone::class.java
                         "SELECT_ACCOUNT" -> ru.evtatia.sdk.auth.api.login.model.LoginProcessSelectAccount::class.java
+                        "ENTER_OAUTH_CODE" -> return oauthCode(json.asJsonObject)
                         else -> LoginProcessSuccess::class.java
                     }
                     ProcessType.REGISTRATION -> when (step) {
@@ -93,6 +107,17 @@ data class ApiConfig(val apiHost: String, val accessToken: String? = null) {
                     else -> PasswordRecoveryProcess::class.java
                 }
                 return plain.fromJson(json, kind)
+            }
+
+            /** The OAuth step, its parameters read as those of its service. */
+            private fun oauthCode(json: JsonObject): LoginProcessEnterOauthCode {
+                val service = OauthServiceProvider.valueOf(json.get("oauthService").asString)
+                val parameters = when (service) {
+                    OauthServiceProvider.SBER -> SberOauthCodeParameters::class.java
+                    OauthServiceProvider.VK -> VkOauthCodeParameters::class.java
+                    OauthServiceProvider.ESIA -> EsiaOauthCodeParameters::class.java
+                }
+                return LoginProcessEnterOauthCode(json.get("processId").asString, service, plain.fromJson(json.get("oauthCodeParameters"), parameters))
             }
         }
     }

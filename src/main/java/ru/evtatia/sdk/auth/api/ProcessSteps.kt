@@ -139,6 +139,14 @@ class ProcessSteps internal constructor(
         }
     }
 
+    /** Gives the OAuth step the social provider's answer. */
+    suspend fun enterOauthCode(process: Process, request: ru.evtatia.sdk.auth.api.account.socialAccount.method.SocialAccountEnterOauthCodeRequest) = step {
+        when (process.processType) {
+            ProcessType.LOGIN -> login.enterOauthCode(process.processId, request)
+            else -> unsupported(process.processType)
+        }
+    }
+
     suspend fun acceptTerms(process: Process) = step { enrollment.acceptTerms(process.processId) }
 
     /** Finishes a process that has succeeded: answers the user's access token. */

@@ -44,6 +44,14 @@ interface LoginApi {
     @POST("login/{processId}/recover-password")
     suspend fun recoverPassword(@Path("processId") processId: String, @Header("Authorization") authorization: String): ApiResponse<ProcessResponse>
 
+    /** The social provider's answer for the OAuth step. */
+    @POST("login/{processId}/oauth-code")
+    suspend fun enterOauthCode(
+        @Path("processId") processId: String,
+        @Body request: ru.evtatia.sdk.auth.api.account.socialAccount.method.SocialAccountEnterOauthCodeRequest,
+        @Header("Authorization") authorization: String,
+    ): ApiResponse<ProcessResponse>
+
     @POST("login/{processId}/finish")
     suspend fun finish(@Path("processId") processId: String, @Header("Authorization") authorization: String): ApiResponse<FinishResponse>
 }

@@ -24,6 +24,7 @@ import ru.evtatia.sdk.auth.loading.LoginProcessState
 import ru.evtatia.sdk.auth.router.AuthRoute.AuthLoading
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.EsiaOauthCodeParameters
+import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.SberOauthCodeParameters
 import ru.evtatia.sdk.auth.api.account.socialAccount.model.VkOauthCodeParameters
 import ru.evtatia.sdk.auth.socialAccounts.sberId.SberIdActivity
@@ -79,11 +80,10 @@ internal class LoadingEffectHandler(
                 }
             is OauthCodeRequestState -> {
                 val loginProcess = state.loginProcess
-                // Branches are keyed by the ordinal of the OauthServiceProvider constant
-                when (loginProcess.oauthService.ordinal) {
-                    // Code 3 launches the ESIA activity. Its parameters are cast with a plain
+                when (loginProcess.oauthService) {
+                    // ESIA launches the ESIA activity. Its parameters are cast with a plain
                     // `as`, so a different type throws instead of returning.
-                    3 -> {
+                    OauthServiceProvider.ESIA -> {
                         val parameters =
                             loginProcess.oauthCodeParameters as EsiaOauthCodeParameters
                         val intent = Intent(context, EsiaActivity::class.java).apply {
@@ -97,7 +97,7 @@ internal class LoadingEffectHandler(
                         oauthProcess.value = loginProcess
                         esiaLauncher.launch(intent)
                     }
-                    1 -> {
+                    OauthServiceProvider.SBER -> {
                         val parameters =
                             loginProcess.oauthCodeParameters as? SberOauthCodeParameters
                         // The caller scheme is passed to SberIdActivity as its return URL.
@@ -116,7 +116,7 @@ internal class LoadingEffectHandler(
                         oauthProcess.value = loginProcess
                         sberLauncher.launch(intent)
                     }
-                    2 -> {
+                    OauthServiceProvider.VK -> {
                         val parameters =
                             loginProcess.oauthCodeParameters as? VkOauthCodeParameters ?: return
                         val intent = Intent(context, VkIdActivity::class.java).apply {
@@ -126,7 +126,6 @@ internal class LoadingEffectHandler(
                         oauthProcess.value = loginProcess
                         vkLauncher.launch(intent)
                     }
-                    else -> Unit
                 }
             }
         }

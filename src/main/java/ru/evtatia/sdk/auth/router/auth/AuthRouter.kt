@@ -1,6 +1,15 @@
 package ru.evtatia.sdk.auth.router.auth
 
-/** What the sign-in screens ask of the flow that shows them: here, going back one screen. */
-open class AuthRouter(private val actions: DefaultNavigationActions) {
+import ru.evtatia.sdk.auth.api.Process
+import ru.evtatia.sdk.auth.router.AuthRoute
+
+/** What the sign-in screens ask of the flow that shows them; [from] is the asking screen's route. */
+open class AuthRouter(private val actions: AuthFlow) {
     fun back() = actions.back()
+
+    /** Shows [route] after the screen of [from]. */
+    fun navigateTo(route: AuthRoute, @Suppress("UNUSED_PARAMETER") from: AuthRoute) = actions.navigate(route)
+
+    /** Opens the screen of the login process's step. */
+    suspend fun openLoginProcess(process: Any?, @Suppress("UNUSED_PARAMETER") from: AuthRoute) = actions.open(process as Process)
 }

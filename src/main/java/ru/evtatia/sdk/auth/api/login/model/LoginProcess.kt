@@ -21,3 +21,10 @@ data class LoginProcessSelectAccount(override val processId: String, val account
 
 /** The user signed in: the process can be finished. */
 data class LoginProcessSuccess(override val processId: String) : LoginProcess()
+
+/** The account signs in through the social [oauthService]: its answer to [oauthCodeParameters] is asked for. */
+data class LoginProcessEnterOauthCode(
+    override val processId: String,
+    val oauthService: ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider,
+    val oauthCodeParameters: ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthCodeParameters,
+) : LoginProcess()
