@@ -18,6 +18,8 @@ class Config(
     val emailFillingReason: EmailFillingReason? = null,
     val identificationAccessible: Boolean = false,
     val showServices: Boolean = false,
+    /** Where the user writes to support. */
+    val supportEmail: String = "",
 ) : Parcelable {
     /** The kind of flow the host asks for (not the server's api.ProcessType): the server's kinds by name, and sign-in by SberID. */
     enum class ProcessType { LOGIN_SBER, LOGIN, REGISTRATION, ENROLLMENT }
@@ -40,6 +42,7 @@ class Config(
         dest.writeString(emailFillingReason?.name)
         dest.writeInt(if (identificationAccessible) 1 else 0)
         dest.writeInt(if (showServices) 1 else 0)
+        dest.writeString(supportEmail)
     }
 
     companion object {
@@ -56,6 +59,7 @@ class Config(
                 source.readString()?.let { EmailFillingReason.valueOf(it) },
                 source.readInt() == 1,
                 source.readInt() == 1,
+                source.readString()!!,
             )
 
             override fun newArray(size: Int) = arrayOfNulls<Config>(size)

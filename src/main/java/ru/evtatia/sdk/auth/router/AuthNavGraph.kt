@@ -2,6 +2,7 @@ package ru.evtatia.sdk.auth.router
 
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -18,7 +19,7 @@ import viewmodel.RuntimeViewModel
  */
 @Composable
 fun AuthNavGraph(navController: NavHostController, config: Config, router: AuthRouter, viewModel: () -> RuntimeViewModel) {
-    val authUtils = AuthUtils()
+    val authUtils = AuthUtils(LocalContext.current)
     NavHost(navController, AuthRoute.AuthLoading) {
         composable<AuthRoute.AuthLoading> { CircularProgressIndicator() }
         composable<AuthRoute.AcceptTerms> { AcceptTermsScreen(viewModel(), it.toRoute(), config, authUtils, router) }

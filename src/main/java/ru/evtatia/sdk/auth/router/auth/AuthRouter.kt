@@ -10,6 +10,9 @@ open class AuthRouter(private val actions: AuthFlow) {
     /** Shows [route] after the screen of [from]. */
     fun navigateTo(route: AuthRoute, @Suppress("UNUSED_PARAMETER") from: AuthRoute) = actions.navigate(route)
 
+    /** Shows [route] in place of the screen of [from]. */
+    fun route(route: AuthRoute, @Suppress("UNUSED_PARAMETER") from: AuthRoute) = actions.navigate(route)
+
     /** Opens the screen of the login process's step. */
     suspend fun openLoginProcess(process: Any?, @Suppress("UNUSED_PARAMETER") from: AuthRoute) = actions.open(process as Process)
 }
