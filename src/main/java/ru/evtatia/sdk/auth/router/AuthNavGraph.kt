@@ -2,15 +2,37 @@ package ru.evtatia.sdk.auth.router
 
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import kotlinx.coroutines.flow.emptyFlow
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.acceptTerms.presentation.AcceptTermsScreen
+import ru.evtatia.sdk.auth.api.ProcessType
+import ru.evtatia.sdk.auth.email.confirm.impl.ScreenStateMapper
+import ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmScreen
+import ru.evtatia.sdk.auth.email.enter.presentation.EmailEnterContent
+import ru.evtatia.sdk.auth.email.enter.presentation.EmailEnterScreen
+import ru.evtatia.sdk.auth.finishing.success.presentation.AuthFinishingSuccessScreen
+import ru.evtatia.sdk.auth.password.create.presentation.PasswordCreateScreen
+import ru.evtatia.sdk.auth.password.enter.presentation.PasswordEnterScaffold
+import ru.evtatia.sdk.auth.password.enter.presentation.PasswordEnterViewState
+import ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneConfirmScreen
+import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterContent
+import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterScreen
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
+import ru.evtatia.sdk.auth.select.SelectAccountProgress
+import ru.evtatia.sdk.auth.select.presentation.SelectAccountScreen
+import ru.evtatia.sdk.auth.select.presentation.SelectAccountState
 import ru.evtatia.sdk.auth.utils.AuthUtils
 import viewmodel.RuntimeViewModel
+
+/** The view state that the screen state mapper [mapper] makes of the view model's state; null before the first. */
+@Composable
+private fun RuntimeViewModel.viewState(mapper: Int): Any? = state.collectAsState().value?.let { ScreenStateMapper(mapper)(it) }
 
 /**
  * The sign-in flow's screens, one destination per route; [viewModel] answers the view model of
@@ -19,17 +41,49 @@ import viewmodel.RuntimeViewModel
 @Composable
 fun AuthNavGraph(navController: NavHostController, config: Config, router: AuthRouter, viewModel: () -> RuntimeViewModel) {
     val authUtils = AuthUtils()
+    val processType = ProcessType.valueOf(config.processType.name.removeSuffix("_SBER"))
     NavHost(navController, AuthRoute.AuthLoading) {
         composable<AuthRoute.AuthLoading> { CircularProgressIndicator() }
         composable<AuthRoute.AcceptTerms> { AcceptTermsScreen(viewModel(), it.toRoute(), config, authUtils, router) }
-        // The flow runs these routes already; each destination gets its screen when the screen joins the build.
-        composable<AuthRoute.EmailEnter> {}
-        composable<AuthRoute.EmailConfirm> {}
-        composable<AuthRoute.PasswordCreate> {}
-        composable<AuthRoute.PhoneEnter> {}
-        composable<AuthRoute.PasswordEnter> {}
-        composable<AuthRoute.PhoneConfirm> {}
-        composable<AuthRoute.SelectAccount> {}
-        composable<AuthRoute.AuthFinishingSuccess> {}
+        composable<AuthRoute.EmailEnter> {
+            val model = viewModel()
+            EmailEnterScreen(
+                model.viewState(2) as? EmailEnterContent ?: EmailEnterContent(false), emptyFlow(), config, config.remoteConfig, config.productType == Config.ProductType.WEBBANKIR,
+                null, { model.dispatch(ru.evtatia.sdk.auth.email.enter.a_2(it)) }, router::back,
+            ) { model.dispatch(ru.evtatia.sdk.auth.email.enter.j_2(processType)) }
+        }
+        composable<AuthRoute.EmailConfirm> { EmailConfirmScreen(viewModel(), router) }
+        composable<AuthRoute.PasswordCreate> { PasswordCreateScreen(viewModel(), router) }
+        composable<AuthRoute.PhoneEnter> {
+            val route = it.toRoute<AuthRoute.PhoneEnter>()
+            val model = viewModel()
+            // The view model loads the country (and the process's phone) once the screen is shown.
+            LaunchedEffect(Unit) { model.dispatch(ru.evtatia.sdk.auth.phone.enter.j_2(null, route.processType)) }
+            val state = model.viewState(25) as? PhoneEnterContent
+            if (state == null) CircularProgressIndicator()
+            else PhoneEnterScreen(
+                state, emptyFlow(), config, route.processType, null, true, router::back, { model.dispatch(ru.evtatia.sdk.auth.phone.enter.u_2) },
+                { phone -> model.dispatch(ru.evtatia.sdk.auth.phone.enter.r(null, null, phone)) }, {}, {},
+            )
+        }
+        composable<AuthRoute.PasswordEnter> {
+            val model = viewModel()
+            PasswordEnterScaffold(
+                model.viewState(19) as? PasswordEnterViewState ?: PasswordEnterViewState(false, null, null), emptyFlow(), config.remoteConfig, false, processType,
+                config.productType, null, config.showServices, authUtils, router::back, { model.dispatch(ru.evtatia.sdk.auth.password.enter.g_2) },
+                { model.dispatch(ru.evtatia.sdk.auth.password.enter.d_2(it)) },
+            ) { model.dispatch(ru.evtatia.sdk.auth.password.enter.m_2(it)) }
+        }
+        composable<AuthRoute.PhoneConfirm> { PhoneConfirmScreen(viewModel(), it.toRoute(), router) }
+        composable<AuthRoute.SelectAccount> {
+            val route = it.toRoute<AuthRoute.SelectAccount>()
+            val model = viewModel()
+            val progress = model.state.collectAsState().value == SelectAccountProgress
+            SelectAccountScreen(
+                SelectAccountState(route.accounts, progress), emptyFlow(), route.processType, config.productType, config.remoteConfig,
+                route.accounts, false, false, router::back, {},
+            ) { account -> model.dispatch(ru.evtatia.sdk.auth.select.g_2(account.uid, route.processId, route.expireAt, route.processType)) }
+        }
+        composable<AuthRoute.AuthFinishingSuccess> { AuthFinishingSuccessScreen(viewModel(), router) }
     }
 }

@@ -13,6 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.evtatia.sdk.auth.AuthEntryActivity
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.RemoteConfig
+import ru.evtatia.sdk.auth.api.account.model.UserAccount
 import ru.lilyland.lilyland_customer.Device
 import server.SignInServer
 
@@ -36,5 +37,61 @@ class AuthNavGraphTest {
         assertTrue(Device.runUntil { entry.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(entry).resultCode)
         assertTrue(shadowOf(entry).resultIntent.getStringExtra("accessToken")!!.isNotEmpty())
+    }
+
+    private fun AuthEntryActivity.shows(text: String) = assertTrue(text, Device.runUntil { text in screen.texts })
+
+    /** Types into a field; the stand-in composer recomposes on a state write only when asked. */
+    private fun AuthEntryActivity.type(label: String, value: String) = screen.node(label, "TextField").input(value).also { screen.recompose(); Device.runUntil { true } }
+
+    private fun AuthEntryActivity.processId() = route.let { (it as? AuthRoute.EmailConfirm)?.processId ?: (it as AuthRoute.PhoneConfirm).processId }
+
+    /** Presses the finishing screen's action: the entry ends with an access token. */
+    private fun AuthEntryActivity.finishes() {
+        shows("Вход выполнен")
+        assertTrue(Device.runUntil { screen.node("Продолжить", "Button").enabled })
+        screen.click("Продолжить")
+        assertTrue(Device.runUntil { isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(this).resultCode)
+        assertTrue(shadowOf(this).resultIntent.getStringExtra("accessToken")!!.isNotEmpty())
+    }
+
+    @Test
+    fun aRegistrationTypedIntoItsScreensHandsBackTheAccessToken() {
+        val config = Config(server.url, null, "client", Config.ProcessType.REGISTRATION)
+        val entry = Robolectric.buildActivity(AuthEntryActivity::class.java, Intent().putExtra("config", config)).setup().get()
+        entry.shows("Почта для подтверждений")
+        entry.type("Электронная почта", "new@example.com")
+        assertTrue(Device.runUntil { entry.screen.node("Продолжить", "Button").enabled })
+        entry.screen.click("Продолжить")
+        entry.shows("Введите код из письма")
+        entry.type("Код", server.sentCode(entry.processId()))
+        entry.shows("Придумайте пароль")
+        entry.type("Новый пароль", "Secret12")
+        entry.type("Повторите пароль", "Secret12")
+        entry.screen.click("Продолжить")
+        entry.shows("Номер телефона")
+        entry.type("Телефон, Россия", "9007654321")
+        entry.screen.click("Далее")
+        entry.shows("Введите код из SMS")
+        entry.type("Код", server.sentCode(entry.processId()))
+        entry.finishes()
+    }
+
+    @Test
+    fun aLoginByASharedPhoneTakesThePasswordTheCodeAndTheChosenAccount() {
+        server.addAccount("work@example.com", "Other123", "+79001234567")
+        val config = Config(server.url, token, "client", Config.ProcessType.LOGIN)
+        val entry = Robolectric.buildActivity(AuthEntryActivity::class.java, Intent().putExtra("config", config)).setup().get()
+        entry.shows("Введите пароль")
+        entry.type("Пароль", "Secret123")
+        entry.screen.click("Продолжить")
+        entry.shows("Введите код из SMS")
+        entry.type("Код", server.sentCode(entry.processId()))
+        entry.shows("work@example.com")
+        entry.screen.click("work@example.com")
+        entry.finishes()
+        @Suppress("DEPRECATION")
+        assertEquals("work@example.com", shadowOf(entry).resultIntent.getParcelableExtra<UserAccount>("userAccount")!!.title)
     }
 }

@@ -66,7 +66,7 @@ internal fun AccountsList(list: ArrayList<Any>, longAccountId: Boolean, onCreate
 @Composable
 internal fun ColumnScope.SelectAccountContent(
     processType: ProcessType,
-    productType: Config.ProductType,
+    productType: Config.ProductType?,
     accounts: List<Account>,
     config: RemoteConfig?,
     longAccountId: Boolean,
@@ -92,7 +92,7 @@ internal fun ColumnScope.SelectAccountContent(
 }
 
 @Composable
-internal fun AgreementTitle(processType: ProcessType, productType: Config.ProductType, config: RemoteConfig?) {
+internal fun AgreementTitle(processType: ProcessType, productType: Config.ProductType?, config: RemoteConfig?) {
     // Agreement text appears only for WEBBANKIR during registration or enrollment; a null config
     // gives an empty text, but the padding is still laid out.
     if (processType in listOf(ProcessType.REGISTRATION, ProcessType.ENROLLMENT) &&
@@ -110,7 +110,7 @@ internal fun SelectAccountScreen(
     state: SelectAccountState,
     notices: Notices,
     processType: ProcessType,
-    productType: Config.ProductType,
+    productType: Config.ProductType?,
     config: RemoteConfig?,
     accounts: List<Account>,
     longAccountId: Boolean,
@@ -152,7 +152,7 @@ internal fun SelectAccountScreen(
 }
 
 @Composable
-internal fun Subtitle(processType: ProcessType, productType: Config.ProductType, config: RemoteConfig?) {
+internal fun Subtitle(processType: ProcessType, productType: Config.ProductType?, config: RemoteConfig?) {
     val modifier = Modifier.padding(horizontal = dimens().spacingLarge, vertical = dimens().spacingMedium)
     // Outside WEBBANKIR registration or enrollment, or with no config, the subtitle is an empty
     // string, yet the Text and its vertical padding remain.
@@ -171,7 +171,7 @@ internal fun Subtitle(processType: ProcessType, productType: Config.ProductType,
 }
 
 @Composable
-internal fun Title(processType: ProcessType, productType: Config.ProductType, config: RemoteConfig?) {
+internal fun Title(processType: ProcessType, productType: Config.ProductType?, config: RemoteConfig?) {
     val dimensions = LocalDimens.current
     val modifier = Modifier.padding(horizontal = dimensions.spacingLarge)
     val string = when (processType) {

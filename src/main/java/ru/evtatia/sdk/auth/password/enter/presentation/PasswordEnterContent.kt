@@ -39,7 +39,7 @@ internal fun PasswordEnterContent(
     padding: PaddingValues,
     state: PasswordEnterState,
     processType: ProcessType,
-    productType: Config.ProductType,
+    productType: Config.ProductType?,
     remoteConfig: RemoteConfig?,
     forceLogin: Boolean,
     showServices: Boolean,

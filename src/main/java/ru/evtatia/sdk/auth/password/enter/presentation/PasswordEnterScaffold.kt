@@ -29,7 +29,7 @@ internal fun PasswordEnterScaffold(
     remoteConfig: RemoteConfig?,
     forceLogin: Boolean,
     processType: ProcessType,
-    productType: Config.ProductType,
+    productType: Config.ProductType?,
     account: Account?,
     showServices: Boolean,
     failureMapper: AuthUtils,

@@ -1,0 +1,34 @@
+package ru.evtatia.sdk.auth.phone.confirm.presentation
+
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.res.stringResource
+import button.FlatButton
+import ru.evtatia.sdk.auth.R
+import ru.evtatia.sdk.auth.acceptTerms.presentation.AcceptTermsTopBar
+import ru.evtatia.sdk.auth.phone.confirm.CodeRequest
+import ru.evtatia.sdk.auth.phone.confirm.ConfirmPhoneInput
+import ru.evtatia.sdk.auth.phone.confirm.PhoneConfirmState
+import ru.evtatia.sdk.auth.router.AuthRoute
+import ru.evtatia.sdk.auth.router.auth.AuthRouter
+import viewmodel.RuntimeViewModel
+
+/** The SMS code of the [route]'s process; a new code can be asked for once the state allows it. */
+@Composable
+fun PhoneConfirmScreen(viewModel: RuntimeViewModel, route: AuthRoute.PhoneConfirm, router: AuthRouter) {
+    val state = viewModel.state.collectAsState().value
+    val code = (state as? PhoneConfirmState)?.a ?: (state as? ru.evtatia.sdk.auth.phone.confirm.v_2)?.a.orEmpty()
+    Scaffold(topBar = { AcceptTermsTopBar(router::back) }) {
+        Text(stringResource(R.string.auth_phone_confirm_title))
+        TextField(
+            code,
+            { viewModel.dispatch(ConfirmPhoneInput(it, route.secretLength, route.processType, route.processId, route.expireAt)) },
+            enabled = state !is ru.evtatia.sdk.auth.phone.confirm.v_2,
+            label = { Text(stringResource(R.string.auth_code_label)) },
+        )
+        FlatButton(stringResource(R.string.auth_code_resend), enabled = (state as? PhoneConfirmState)?.b == true) { viewModel.dispatch(CodeRequest) }
+    }
+}
