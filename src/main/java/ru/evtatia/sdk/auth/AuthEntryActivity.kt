@@ -9,6 +9,7 @@ import app.ui.HostAdapter
 import device.spay.E5_2
 import java.time.OffsetDateTime
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import repository.LoginRepository
 import ru.evtatia.sdk.auth.acceptTerms.ShowEnrollmentEffect
@@ -80,6 +81,9 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
     private val navController = NavHostController()
     val screen by lazy { Composer(this) }
 
+    /** The effects the flow leaves to the shown screen (the failures it shows). */
+    private val screenEffects = MutableSharedFlow<Any?>(extraBufferCapacity = 8)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         @Suppress("DEPRECATION")
@@ -94,7 +98,7 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
         show(AuthRoute.AuthLoading, AuthViewModelFactory(LoadingInteractor(steps, processType), config))
         viewModel?.dispatch(ru.evtatia.sdk.auth.loading.p_2)
         navController.addOnDestinationChangedListener(screen::invalidate)
-        screen.render { AuthNavGraph(navController, config, AuthRouter(this)) { viewModel!! } }
+        screen.render { AuthNavGraph(navController, config, AuthRouter(this), screenEffects) { viewModel!! } }
     }
 
     private fun show(route: AuthRoute, factory: AuthViewModelFactory) {
@@ -125,6 +129,7 @@ class AuthEntryActivity : Activity(), DefaultNavigationActions {
             is ShowEnrollmentEffect -> steps.finish(effect.process).onSuccess { succeed(it) }
             is CancelledState -> back()
             is FinishedState -> finish()
+            else -> screenEffects.emit(effect)
         }
     }
 

@@ -4,7 +4,18 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import notice.Notice
+import ru.evtatia.sdk.auth.R
+import ru.evtatia.sdk.auth.email.confirm.ShowFailure
+import ru.evtatia.sdk.auth.email.enter.EmailEnterFailureState
+import ru.evtatia.sdk.auth.phone.confirm.ShowErrorEffect
+import ru.evtatia.sdk.auth.select.SelectAccountFailed
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -34,13 +45,22 @@ import viewmodel.RuntimeViewModel
 @Composable
 private fun RuntimeViewModel.viewState(mapper: Int): Any? = state.collectAsState().value?.let { ScreenStateMapper(mapper)(it) }
 
+private fun isFailure(effect: Any?) = effect is EmailEnterFailureState || effect is ShowFailure || effect is ShowErrorEffect ||
+    effect is SelectAccountFailed || effect is ru.evtatia.sdk.auth.phone.enter.n_2 || effect is ru.evtatia.sdk.auth.password.create.m_2 ||
+    effect is ru.evtatia.sdk.auth.password.create.f_2
+
 /**
  * The sign-in flow's screens, one destination per route; [viewModel] answers the view model of
- * the route shown.
+ * the route shown; [effects] are the view models' one-shot effects that the entry leaves to the screen.
  */
 @Composable
-fun AuthNavGraph(navController: NavHostController, config: Config, router: AuthRouter, viewModel: () -> RuntimeViewModel) {
+fun AuthNavGraph(
+    navController: NavHostController, config: Config, router: AuthRouter, effects: Flow<Any?> = emptyFlow(), viewModel: () -> RuntimeViewModel,
+) {
     val authUtils = AuthUtils()
+    val context = LocalContext.current
+    // The failures among the effects the entry leaves to the screen show the default error text.
+    val notices = remember(effects) { effects.filter(::isFailure).map { Notice(context.getString(R.string.auth_default_error)) } }
     val processType = ProcessType.valueOf(config.processType.name.removeSuffix("_SBER"))
     NavHost(navController, AuthRoute.AuthLoading) {
         composable<AuthRoute.AuthLoading> { CircularProgressIndicator() }
@@ -48,12 +68,12 @@ fun AuthNavGraph(navController: NavHostController, config: Config, router: AuthR
         composable<AuthRoute.EmailEnter> {
             val model = viewModel()
             EmailEnterScreen(
-                model.viewState(2) as? EmailEnterContent ?: EmailEnterContent(false), emptyFlow(), config, config.remoteConfig, config.productType == Config.ProductType.WEBBANKIR,
+                model.viewState(2) as? EmailEnterContent ?: EmailEnterContent(false), notices, config, config.remoteConfig, config.productType == Config.ProductType.WEBBANKIR,
                 null, { model.dispatch(ru.evtatia.sdk.auth.email.enter.a_2(it)) }, router::back,
             ) { model.dispatch(ru.evtatia.sdk.auth.email.enter.j_2(processType)) }
         }
-        composable<AuthRoute.EmailConfirm> { EmailConfirmScreen(viewModel(), router) }
-        composable<AuthRoute.PasswordCreate> { PasswordCreateScreen(viewModel(), router) }
+        composable<AuthRoute.EmailConfirm> { EmailConfirmScreen(viewModel(), notices, router) }
+        composable<AuthRoute.PasswordCreate> { PasswordCreateScreen(viewModel(), notices, router) }
         composable<AuthRoute.PhoneEnter> {
             val route = it.toRoute<AuthRoute.PhoneEnter>()
             val model = viewModel()
@@ -62,7 +82,7 @@ fun AuthNavGraph(navController: NavHostController, config: Config, router: AuthR
             val state = model.viewState(25) as? PhoneEnterContent
             if (state == null) CircularProgressIndicator()
             else PhoneEnterScreen(
-                state, emptyFlow(), config, route.processType, null, true, router::back, { model.dispatch(ru.evtatia.sdk.auth.phone.enter.u_2) },
+                state, notices, config, route.processType, null, true, router::back, { model.dispatch(ru.evtatia.sdk.auth.phone.enter.u_2) },
                 { phone -> model.dispatch(ru.evtatia.sdk.auth.phone.enter.r(null, null, phone)) }, {}, {},
             )
         }
@@ -74,13 +94,13 @@ fun AuthNavGraph(navController: NavHostController, config: Config, router: AuthR
                 { model.dispatch(ru.evtatia.sdk.auth.password.enter.d_2(it)) },
             ) { model.dispatch(ru.evtatia.sdk.auth.password.enter.m_2(it)) }
         }
-        composable<AuthRoute.PhoneConfirm> { PhoneConfirmScreen(viewModel(), it.toRoute(), router) }
+        composable<AuthRoute.PhoneConfirm> { PhoneConfirmScreen(viewModel(), it.toRoute(), notices, router) }
         composable<AuthRoute.SelectAccount> {
             val route = it.toRoute<AuthRoute.SelectAccount>()
             val model = viewModel()
             val progress = model.state.collectAsState().value == SelectAccountProgress
             SelectAccountScreen(
-                SelectAccountState(route.accounts, progress), emptyFlow(), route.processType, config.productType, config.remoteConfig,
+                SelectAccountState(route.accounts, progress), notices, route.processType, config.productType, config.remoteConfig,
                 route.accounts, false, false, router::back, {},
             ) { account -> model.dispatch(ru.evtatia.sdk.auth.select.g_2(account.uid, route.processId, route.expireAt, route.processType)) }
         }

@@ -46,6 +46,8 @@ class AuthNavGraphTest {
 
     private fun AuthEntryActivity.processId() = route.let { (it as? AuthRoute.EmailConfirm)?.processId ?: (it as AuthRoute.PhoneConfirm).processId }
 
+    private fun wrong(code: String) = code.map { '0' + (it - '0' + 1) % 10 }.joinToString("")
+
     /** Presses the finishing screen's action: the entry ends with an access token. */
     private fun AuthEntryActivity.finishes() {
         shows("Вход выполнен")
@@ -65,6 +67,9 @@ class AuthNavGraphTest {
         assertTrue(Device.runUntil { entry.screen.node("Продолжить", "Button").enabled })
         entry.screen.click("Продолжить")
         entry.shows("Введите код из письма")
+        // A wrong code: the screen shows the failure the entry leaves to it, and takes the right one after.
+        entry.type("Код", wrong(server.sentCode(entry.processId())))
+        assertTrue(Device.runUntil { "Что-то пошло не так. Попробуйте ещё раз" in entry.screen.recompose().texts })
         entry.type("Код", server.sentCode(entry.processId()))
         entry.shows("Придумайте пароль")
         entry.type("Новый пароль", "Secret12")
@@ -87,6 +92,8 @@ class AuthNavGraphTest {
         entry.type("Пароль", "Secret123")
         entry.screen.click("Продолжить")
         entry.shows("Введите код из SMS")
+        entry.type("Код", wrong(server.sentCode(entry.processId())))
+        entry.shows("Неверный код")
         entry.type("Код", server.sentCode(entry.processId()))
         entry.shows("work@example.com")
         entry.screen.click("work@example.com")

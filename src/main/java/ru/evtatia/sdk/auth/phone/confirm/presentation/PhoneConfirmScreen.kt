@@ -1,6 +1,5 @@
 package ru.evtatia.sdk.auth.phone.confirm.presentation
 
-import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
@@ -8,7 +7,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.stringResource
 import button.FlatButton
 import ru.evtatia.sdk.auth.R
-import ru.evtatia.sdk.auth.acceptTerms.presentation.AcceptTermsTopBar
+import notice.Notices
+import ru.evtatia.sdk.auth.acceptTerms.presentation.NoticeScaffold
 import ru.evtatia.sdk.auth.phone.confirm.CodeRequest
 import ru.evtatia.sdk.auth.phone.confirm.ConfirmPhoneInput
 import ru.evtatia.sdk.auth.phone.confirm.PhoneConfirmState
@@ -18,10 +18,10 @@ import viewmodel.RuntimeViewModel
 
 /** The SMS code of the [route]'s process; a new code can be asked for once the state allows it. */
 @Composable
-fun PhoneConfirmScreen(viewModel: RuntimeViewModel, route: AuthRoute.PhoneConfirm, router: AuthRouter) {
+fun PhoneConfirmScreen(viewModel: RuntimeViewModel, route: AuthRoute.PhoneConfirm, notices: Notices, router: AuthRouter) {
     val state = viewModel.state.collectAsState().value
     val code = (state as? PhoneConfirmState)?.a ?: (state as? ru.evtatia.sdk.auth.phone.confirm.v_2)?.a.orEmpty()
-    Scaffold(topBar = { AcceptTermsTopBar(router::back) }) {
+    NoticeScaffold(notices, router::back) {
         Text(stringResource(R.string.auth_phone_confirm_title))
         TextField(
             code,
@@ -29,6 +29,7 @@ fun PhoneConfirmScreen(viewModel: RuntimeViewModel, route: AuthRoute.PhoneConfir
             enabled = state !is ru.evtatia.sdk.auth.phone.confirm.v_2,
             label = { Text(stringResource(R.string.auth_code_label)) },
         )
+        (state as? PhoneConfirmState)?.c?.let { Text(stringResource(R.string.auth_code_invalid)) }
         FlatButton(stringResource(R.string.auth_code_resend), enabled = (state as? PhoneConfirmState)?.b == true) { viewModel.dispatch(CodeRequest) }
     }
 }
