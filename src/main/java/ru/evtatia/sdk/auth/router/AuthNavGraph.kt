@@ -65,8 +65,10 @@ fun AuthNavGraph(
     NavHost(navController, AuthRoute.AuthLoading) {
         composable<AuthRoute.AuthLoading> { CircularProgressIndicator() }
         composable<AuthRoute.AcceptTerms> { AcceptTermsScreen(viewModel(), it.toRoute(), config, authUtils, router) }
+        // A screen tells its view model once it is shown, as its first-commit screen does (phone enter: load the country and phone).
         composable<AuthRoute.EmailEnter> {
             val model = viewModel()
+            LaunchedEffect(Unit) { model.dispatch(ru.evtatia.sdk.auth.email.enter.h_2(processType)) }
             EmailEnterScreen(
                 model.viewState(2) as? EmailEnterContent ?: EmailEnterContent(false), notices, config, config.remoteConfig, config.productType == Config.ProductType.WEBBANKIR,
                 null, { model.dispatch(ru.evtatia.sdk.auth.email.enter.a_2(it)) }, router::back,
@@ -77,7 +79,6 @@ fun AuthNavGraph(
         composable<AuthRoute.PhoneEnter> {
             val route = it.toRoute<AuthRoute.PhoneEnter>()
             val model = viewModel()
-            // The view model loads the country (and the process's phone) once the screen is shown.
             LaunchedEffect(Unit) { model.dispatch(ru.evtatia.sdk.auth.phone.enter.j_2(null, route.processType)) }
             val state = model.viewState(25) as? PhoneEnterContent
             if (state == null) CircularProgressIndicator()
@@ -88,6 +89,7 @@ fun AuthNavGraph(
         }
         composable<AuthRoute.PasswordEnter> {
             val model = viewModel()
+            LaunchedEffect(Unit) { model.dispatch(ru.evtatia.sdk.auth.password.enter.a_2) }
             PasswordEnterScaffold(
                 model.viewState(19) as? PasswordEnterViewState ?: PasswordEnterViewState(false, null, null), emptyFlow(), config.remoteConfig, false, processType,
                 config.productType, null, config.showServices, authUtils, router::back, { model.dispatch(ru.evtatia.sdk.auth.password.enter.g_2) },
