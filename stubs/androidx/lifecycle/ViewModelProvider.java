@@ -1,27 +1,38 @@
 // Stand-in for AndroidX lifecycle-viewmodel (an AAR that no registry here serves): creates an
-// owner's view models through a factory and keeps one per class.
+// owner's view models through a factory and keeps one per key in the owner's store.
 package androidx.lifecycle;
 
-import java.util.HashMap;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public class ViewModelProvider {
     public interface Factory {
         <T extends ViewModel> T create(Class<T> modelClass);
     }
 
+    private final ViewModelStore store;
     private final Factory factory;
-    private final HashMap<String, ViewModel> models = new HashMap<>();
 
     public ViewModelProvider(Factory factory) {
+        this(new ViewModelStore(), factory, CreationExtras.Empty.INSTANCE);
+    }
+
+    /** The provider of [store]'s view models; no factory here reads [extras]. */
+    public ViewModelProvider(ViewModelStore store, Factory factory, CreationExtras extras) {
+        this.store = store;
         this.factory = factory;
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends ViewModel> T get(Class<T> modelClass) {
-        ViewModel model = models.get(modelClass.getName());
-        if (model == null) {
+        return get(modelClass.getName(), modelClass);
+    }
+
+    /** The store's view model under [key] if it is a [modelClass], else a new one from the factory, kept under [key]. */
+    @SuppressWarnings("unchecked")
+    public <T extends ViewModel> T get(String key, Class<T> modelClass) {
+        ViewModel model = store.get(key);
+        if (!modelClass.isInstance(model)) {
             model = factory.create(modelClass);
-            models.put(modelClass.getName(), model);
+            store.put(key, model);
         }
         return (T) model;
     }

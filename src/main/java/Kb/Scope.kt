@@ -10,3 +10,6 @@ typealias s_2 = mvi.Transition<Any?, Any?>
 /** The runtime view model, typed by the actions it takes; `e(action)` dispatches one. */
 @Suppress("unused")
 typealias RuntimeViewModel<T> = viewmodel.RuntimeViewModel
+
+/** The same view model as the destination builders cast it. */
+typealias t = viewmodel.RuntimeViewModel

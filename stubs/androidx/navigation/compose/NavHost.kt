@@ -1,11 +1,14 @@
 // Stand-in for AndroidX Navigation Compose (navigation-compose, an AAR): NavHost composes the
 // destination of the controller's current route, in a group of its own per back stack entry (so
-// each screen keeps its remembered values while it stays on the stack); composable<T> adds one.
+// each screen keeps its remembered values while it stays on the stack), with the entry as its view
+// model store owner; composable<T> adds one.
 package androidx.navigation.compose
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -20,7 +23,7 @@ fun NavHost(navController: NavHostController, startDestination: Any, builder: Na
     remember { if (navController.currentBackStackEntry == null) navController.navigate(startDestination) }
     val entry = navController.currentBackStackEntry ?: return
     val content = graph.destinations[entry.route::class] ?: error("no destination for ${entry.route}")
-    key(entry) { content(entry) }
+    key(entry) { CompositionLocalProvider(LocalViewModelStoreOwner provides entry) { content(entry) } }
 }
 
 inline fun <reified T : Any> NavGraphBuilder.composable(noinline content: @Composable (NavBackStackEntry) -> Unit) =

@@ -1,6 +1,10 @@
-// Stand-in for an R8-merged holder of kotlin-stdlib collection builders: t is listOf(element).
+// Stand-in for an R8-merged holder of library helpers: t is kotlin-stdlib's listOf(element), i the
+// lookup of AndroidX lifecycle-viewmodel-compose's viewModel() (the provider's view model by key).
 package kotlin.jvm.internal;
 
+import androidx.compose.runtime.Composer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 
@@ -9,5 +13,9 @@ public final class k_2 {
 
     public static <T> List<T> t(T element) {
         return CollectionsKt.listOf(element);
+    }
+
+    public static <T extends ViewModel> T i(Class<T> modelClass, ViewModelProvider provider, String key, Composer composer, boolean changed) {
+        return provider.get(key, modelClass);
     }
 }

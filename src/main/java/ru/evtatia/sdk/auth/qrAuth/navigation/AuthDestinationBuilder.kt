@@ -81,7 +81,7 @@ class AuthDestinationBuilder : p_2 {
         this.dependencies = dependencies
     }
 
-    override fun e(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any {
+    override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any {
         return when (routeKind) {
             0 -> {
                 val backStackEntry = entry as i_2

@@ -31,7 +31,7 @@ class ResultDestinationBuilder : p_2 {
         this.parameter = config
     }
 
-    override fun e(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any {
+    override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any {
         return when (routeKind) {
             0 -> {
                 val composerImpl = composer as s_2
