@@ -57,6 +57,12 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.mutableStateOf
 import viewmodel.RuntimeViewModel
+import viewmodel.ViewModelCreator
+import lambdas.F_2
+import mvi.Transition
+import ru.evtatia.sdk.auth.auxToken.impl.AuxTokenViewModelFactory
+import ru.evtatia.sdk.auth.phone.countries.phoneCountries
+import ru.evtatia.sdk.auth.phone.enter.OpenCountries
 
 /**
  * The auth SDK's entry, started by the payment SDK's user auth with a [Config] (extra "config").
@@ -124,8 +130,9 @@ class AuthEntryActivity : Activity(), AuthFlow {
         screen.render { AuthNavGraph(navController, config, AuthRouter(this), screenEffects) { viewModel!! } }
     }
 
-    private fun show(route: AuthRoute, factory: AuthViewModelFactory) {
-        val model = factory.create(RuntimeViewModel::class.java)
+    private fun show(route: AuthRoute, factory: AuthViewModelFactory) = show(route, factory.create(RuntimeViewModel::class.java))
+
+    private fun show(route: AuthRoute, model: RuntimeViewModel) {
         backStack.addLast(route to model)
         navController.navigate(route)
         model.scope.launch { for (effect in model.effects) onEffect(effect) }
@@ -143,6 +150,11 @@ class AuthEntryActivity : Activity(), AuthFlow {
                 show(AuthRoute.PasswordCreate(effect.process.processId), AuthViewModelFactory(7, StepInteractor(steps, effect.process), null))
             is ru.evtatia.sdk.auth.password.create.n_2 -> open(effect.a)
             is ru.evtatia.sdk.auth.phone.enter.m_2 -> open(effect.a as Process)
+            // The phone field's country list: libphonenumber's regions; it keeps no actions of its own.
+            is OpenCountries -> show(
+                AuthRoute.PhoneCountries(effect.countryCallingCode),
+                ViewModelCreator.create("PhoneCountries", F_2(AuxTokenViewModelFactory(phoneCountries(), 0), 22)) { { state: Any?, _: Any? -> Transition<Any?, Any?>(emptyList(), state) } },
+            )
             is ru.evtatia.sdk.auth.finishing.success.h_2 -> succeed(effect.b as String)
             is AccountSelected -> {
                 userAccount = effect.account

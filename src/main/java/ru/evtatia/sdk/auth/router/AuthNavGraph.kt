@@ -40,6 +40,9 @@ import ru.evtatia.sdk.auth.select.presentation.SelectAccountScreen
 import ru.evtatia.sdk.auth.select.presentation.SelectAccountState
 import ru.evtatia.sdk.auth.utils.AuthUtils
 import viewmodel.RuntimeViewModel
+import lambdas.F_2
+import ru.evtatia.sdk.auth.phone.countries.presentation.CountriesScreen
+import ru.evtatia.sdk.auth.phone.countries.presentation.b_2 as CountriesViewState
 
 /** The view state that the screen state mapper [mapper] makes of the view model's state; null before the first. */
 @Composable
@@ -86,6 +89,14 @@ fun AuthNavGraph(
                 state, notices, config, route.processType, null, true, router::back, { model.dispatch(ru.evtatia.sdk.auth.phone.enter.u_2) },
                 { phone -> model.dispatch(ru.evtatia.sdk.auth.phone.enter.r(null, null, phone)) }, {}, {},
             )
+        }
+        // A chosen country (or none, back) goes to the phone-enter view model under the list.
+        composable<AuthRoute.PhoneCountries> {
+            val state = F_2(it.toRoute<AuthRoute.PhoneCountries>().current, 23).invoke(viewModel().state.collectAsState().value ?: return@composable)
+            CountriesScreen(state as CountriesViewState, { router.back(); viewModel().dispatch(ru.evtatia.sdk.auth.phone.enter.g_2) }) { country ->
+                router.back()
+                viewModel().dispatch(ru.evtatia.sdk.auth.phone.enter.p_2(country))
+            }
         }
         composable<AuthRoute.PasswordEnter> {
             val model = viewModel()

@@ -3,6 +3,7 @@ package ru.evtatia.sdk.auth.router
 import java.time.OffsetDateTime
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.model.Account
+import ru.evtatia.sdk.auth.api.model.CountryCallingCode
 
 /** The sign-in flow's routes; each knows whether it is already on the back stack. */
 sealed class AuthRoute {
@@ -42,6 +43,9 @@ sealed class AuthRoute {
     data class PasswordCreate(val processId: String) : AuthRoute()
 
     data class PhoneEnter(val processId: String, val processType: ProcessType) : AuthRoute()
+
+    /** The phone field's country list, opened at [current]. */
+    data class PhoneCountries(val current: CountryCallingCode) : AuthRoute()
 
     /** The SMS code of [processId], [secretLength] digits, valid until [expireAt]. */
     data class PhoneConfirm(val processId: String, val processType: ProcessType, val secretLength: Int, val expireAt: OffsetDateTime) : AuthRoute()

@@ -101,4 +101,31 @@ class AuthNavGraphTest {
         @Suppress("DEPRECATION")
         assertEquals("work@example.com", shadowOf(entry).resultIntent.getParcelableExtra<UserAccount>("userAccount")!!.title)
     }
+
+    @Test
+    fun aRegistrationTakesAPhoneOfACountryChosenFromTheList() {
+        val config = Config(server.url, null, "client", Config.ProcessType.REGISTRATION)
+        val entry = Robolectric.buildActivity(AuthEntryActivity::class.java, Intent().putExtra("config", config)).setup().get()
+        entry.shows("Почта для подтверждений")
+        entry.type("Электронная почта", "new@example.com")
+        assertTrue(Device.runUntil { entry.screen.node("Продолжить", "Button").enabled })
+        entry.screen.click("Продолжить")
+        entry.shows("Введите код из письма")
+        entry.type("Код", server.sentCode(entry.processId()))
+        entry.shows("Придумайте пароль")
+        entry.type("Новый пароль", "Secret12")
+        entry.type("Повторите пароль", "Secret12")
+        entry.screen.click("Продолжить")
+        entry.shows("Выбрать другую страну")
+        entry.screen.click("Выбрать другую страну")
+        entry.shows("Беларусь +375")
+        entry.screen.click("Беларусь +375")
+        // The field is now for the chosen country.
+        assertTrue(Device.runUntil { entry.screen.nodes.any { it.label == "Телефон, Беларусь" } })
+        entry.type("Телефон, Беларусь", "291234567")
+        entry.screen.click("Далее")
+        entry.shows("Введите код из SMS")
+        entry.type("Код", server.sentCode(entry.processId()))
+        entry.finishes()
+    }
 }
