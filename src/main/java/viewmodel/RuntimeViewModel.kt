@@ -5,11 +5,13 @@ import android.os.Looper
 import androidx.lifecycle.ViewModel
 import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -24,7 +26,8 @@ import mvi.Transition
  * Runs one screen's logic: [initial] gives the first transition, [reducerOf] the reducer that
  * every action goes through. The effects of each transition run in order on [dispatcher]; an
  * action an effect returns is reduced next. Push effects publish [state]; [effects] carries the
- * one-shot effects for the view.
+ * one-shot effects for the view; [errors] what an effect threw, while the view collects them
+ * (else it is thrown on as before).
  */
 class RuntimeViewModel(
     val name: String,
@@ -35,7 +38,8 @@ class RuntimeViewModel(
     private val published = MutableStateFlow<Any?>(null)
     val state: StateFlow<Any?> get() = published
     val effects = Channel<Any?>(Channel.UNLIMITED)
-    val scope = CoroutineScope(SupervisorJob() + dispatcher)
+    val errors = MutableSharedFlow<Throwable>(extraBufferCapacity = 8)
+    val scope = CoroutineScope(SupervisorJob() + dispatcher + CoroutineExceptionHandler { _, e -> if (errors.subscriptionCount.value == 0) throw e else errors.tryEmit(e) })
     private val effectScope = EffectScope(StateEffectRunner { published.value = it }, ActionEffectRunner { effects.send(it) }, EffectHandler())
 
     @Suppress("UNCHECKED_CAST")

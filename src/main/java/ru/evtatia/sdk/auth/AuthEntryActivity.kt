@@ -171,7 +171,7 @@ class AuthEntryActivity : Activity(), AuthFlow {
             process is EnrollmentProcess && process.step == "ACCEPT_TERMS" ->
                 show(AuthRoute.AcceptTerms(process.processId), AuthViewModelFactory(0, HostAdapter(steps.enrollment, 0), null))
             process is LoginProcessEnterPassword ->
-                show(AuthRoute.PasswordEnter(process.processId), AuthViewModelFactory(8, PasswordEnterInteractor(passwordHandler(), process), null))
+                show(AuthRoute.PasswordEnter(process.processId, process.processType), AuthViewModelFactory(8, PasswordEnterInteractor(passwordHandler(), process), null))
             process is LoginProcessConfirmPhone || process is RegistrationProcess && process.step == "CONFIRM_PHONE" -> show(
                 AuthRoute.PhoneConfirm(process.processId, process.processType, SMS_CODE_LENGTH, expireAt(process) ?: OffsetDateTime.MAX),
                 AuthViewModelFactory(10, StepInteractor(steps, process), null),

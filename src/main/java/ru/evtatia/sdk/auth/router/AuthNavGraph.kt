@@ -9,6 +9,8 @@ import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import notice.Notice
 import ru.evtatia.sdk.auth.R
@@ -29,8 +31,12 @@ import ru.evtatia.sdk.auth.email.enter.presentation.EmailEnterContent
 import ru.evtatia.sdk.auth.email.enter.presentation.EmailEnterScreen
 import ru.evtatia.sdk.auth.finishing.success.presentation.AuthFinishingSuccessScreen
 import ru.evtatia.sdk.auth.password.create.presentation.PasswordCreateScreen
-import ru.evtatia.sdk.auth.password.enter.presentation.PasswordEnterScaffold
-import ru.evtatia.sdk.auth.password.enter.presentation.PasswordEnterViewState
+import ru.evtatia.sdk.auth.AuthEntryActivity
+import ru.evtatia.sdk.auth.password.enter.PasswordEnterAction
+import ru.evtatia.sdk.auth.password.enter.PasswordEnterEffect
+import ru.evtatia.sdk.auth.password.enter.presentation.PasswordEnterScreen
+import ru.evtatia.sdk.auth.password.enter.presentation.PasswordEnterState
+import store.StoreViewModel
 import ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneConfirmScreen
 import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterContent
 import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterScreen
@@ -100,12 +106,12 @@ fun AuthNavGraph(
         }
         composable<AuthRoute.PasswordEnter> {
             val model = viewModel()
-            LaunchedEffect(Unit) { model.dispatch(ru.evtatia.sdk.auth.password.enter.a_2) }
-            PasswordEnterScaffold(
-                model.viewState(19) as? PasswordEnterViewState ?: PasswordEnterViewState(false, null, null), emptyFlow(), config.remoteConfig, false, processType,
-                config.productType, null, config.showServices, authUtils, router::back, { model.dispatch(ru.evtatia.sdk.auth.password.enter.g_2) },
-                { model.dispatch(ru.evtatia.sdk.auth.password.enter.d_2(it)) },
-            ) { model.dispatch(ru.evtatia.sdk.auth.password.enter.m_2(it)) }
+            val store = remember(model) {
+                StoreViewModel<PasswordEnterState, PasswordEnterAction, PasswordEnterEffect>(
+                    model, model.state.filterNotNull().map { state -> ScreenStateMapper(19)(state) as PasswordEnterState }, effects.filterIsInstance(),
+                )
+            }
+            PasswordEnterScreen(store, it.toRoute(), config, (context as? AuthEntryActivity)?.resultData?.forceLogin ?: false, authUtils, router)
         }
         composable<AuthRoute.PhoneConfirm> { PhoneConfirmScreen(viewModel(), it.toRoute(), notices, router) }
         composable<AuthRoute.SelectAccount> {

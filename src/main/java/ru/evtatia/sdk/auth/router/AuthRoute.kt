@@ -17,8 +17,8 @@ sealed class AuthRoute {
     /** The terms of the enrollment [processId]. */
     data class AcceptTerms(val processId: String) : AuthRoute()
 
-    /** The password of the login [processId]. */
-    data class PasswordEnter(val processId: String) : AuthRoute()
+    /** The password of the [processType] process [processId], for the [account] chosen if any. */
+    data class PasswordEnter(val processId: String, val processType: ProcessType, val account: Account? = null) : AuthRoute()
 
     /** The [accounts] the process [processId] offers to go on with. */
     data class SelectAccount(val processId: String, val expireAt: OffsetDateTime?, val processType: ProcessType, val accounts: List<Account>) : AuthRoute()

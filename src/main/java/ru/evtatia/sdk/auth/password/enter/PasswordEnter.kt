@@ -3,6 +3,7 @@ package ru.evtatia.sdk.auth.password.enter
 import ru.evtatia.sdk.auth.api.Process
 import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.api.model.FeatureFailure
+import ru.evtatia.sdk.auth.api.model.Failure
 
 /** The password-enter screen's state. */
 sealed class PasswordEnterState
@@ -20,26 +21,33 @@ typealias w_2 = PasswordEnterState
 typealias u_2 = PasswordEnterContent
 typealias v_2 = PasswordEnterProgress
 
-/** The password-enter screen's actions. */
-sealed class n_2
+/** The password-enter screen's actions: what the screen sends, then the server's answers. */
+sealed class PasswordEnterAction {
+    /** Start the screen (for the process the interactor holds). */
+    data object Init : PasswordEnterAction()
 
-/** The password was typed as [a]. */
-data class d_2(val a: String?) : n_2()
+    /** The password was typed as [a]. */
+    data class PasswordChanged(val a: String?) : PasswordEnterAction()
 
-/** Start the screen (for the process the interactor holds). */
-data object a_2 : n_2()
+    /** Send the password [a]. */
+    data class Continue(val a: String?) : PasswordEnterAction()
 
-/** Send the password [a]. */
-data class m_2(val a: String?) : n_2()
+    /** Lost password: start the password recovery. */
+    data object ForgotPassword : PasswordEnterAction()
 
-/** Leave the screen. */
-data object k_2 : n_2()
+    /** The screen's dialog was confirmed: leave the screen. */
+    data object ConfirmDialog : PasswordEnterAction()
+}
+
+typealias n_2 = PasswordEnterAction
+typealias a_2 = PasswordEnterAction.Init
+typealias d_2 = PasswordEnterAction.PasswordChanged
+typealias m_2 = PasswordEnterAction.Continue
+typealias g_2 = PasswordEnterAction.ForgotPassword
+typealias k_2 = PasswordEnterAction.ConfirmDialog
 
 /** Write to support. */
 data object c_2 : n_2()
-
-/** Lost password: start the password recovery. */
-data object g_2 : n_2()
 
 /** The screen was shown for a process of type [a] (analytics only). */
 data class l(val a: ProcessType) : n_2()
@@ -52,8 +60,10 @@ data class e_2(val a: FeatureFailure) : n_2()
 
 /** Other answers of the server, each shown by the view: [a] is what it carries. */
 data class i_2(val a: Any?) : n_2()
-data class f_2(val a: Any?) : n_2()
 data class h_2(val a: Any?) : n_2()
+
+/** A step failed with [a], other than a refused password. */
+data class f_2(val a: Failure) : n_2()
 
 /** The password recovery was started. */
 data object j_2 : n_2()

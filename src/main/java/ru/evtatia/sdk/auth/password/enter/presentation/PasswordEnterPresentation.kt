@@ -66,7 +66,7 @@ fun PasswordEnterScreen(
         onBack = router::back,
         onForgotPasswordClick = { viewModel.handleAction(PasswordEnterAction.ForgotPassword) },
         onPasswordChange = { viewModel.handleAction(PasswordEnterAction.PasswordChanged(it)) },
-        onContinue = { viewModel.handleAction(PasswordEnterAction.Continue(it, enter)) },
+        onContinue = { viewModel.handleAction(PasswordEnterAction.Continue(it)) },
     )
 
     if (finishedFlag.value) {
@@ -80,6 +80,6 @@ fun PasswordEnterScreen(
 
     // Keyed on Unit, so Init is sent once per entry into composition, not on each recomposition.
     LaunchedEffect(Unit) {
-        viewModel.handleAction(PasswordEnterAction.Init(enter))
+        viewModel.handleAction(PasswordEnterAction.Init)
     }
 }

@@ -23,6 +23,7 @@ import ru.evtatia.sdk.auth.password.enter.FailureEffect
 import ru.evtatia.sdk.auth.password.enter.LoadingEffect
 import ru.evtatia.sdk.auth.password.enter.RouteEffect
 import ru.evtatia.sdk.auth.password.enter.SupportEmailEffect
+import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthFlow
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
@@ -42,7 +43,7 @@ class PasswordEnterEffectHandlerTest {
         override fun back() { calls += "back" }
     }
     private val handler = PasswordEnterEffectHandler(
-        notices, AuthUtils(activity), activity, Config(supportEmail = "help@example.com"), AuthRouter(flow), AuthRoute.PasswordEnter("p1"), dialog,
+        notices, AuthUtils(activity), activity, Config(supportEmail = "help@example.com"), AuthRouter(flow), AuthRoute.PasswordEnter("p1", ProcessType.LOGIN), dialog,
     )
 
     @Test
