@@ -15,29 +15,36 @@ typealias v_2 = EmailEnterState
 typealias t = EmailEnterData
 typealias u_2 = EmailEnterProgress
 
-/** The email-enter screen's actions. */
-sealed class n_2
+/** The email-enter screen's actions: what the screen sends, then the server's answers. */
+sealed class EmailEnterAction {
+    /** The user typed [a]; it is checked and comes back as [e_2]. */
+    data class EmailChanged(val a: String) : EmailEnterAction()
 
-/** The user typed [a]; it is checked and comes back as [e_2]. */
-data class a_2(val a: String) : n_2()
+    /** Restart the process. */
+    data object Restart : EmailEnterAction()
+
+    /** Send the email for a process of type [a]. */
+    data class Submit(val a: ProcessType) : EmailEnterAction()
+
+    /** The second factor was confirmed for a process of type [a]; go on with the process. */
+    data class TwoFaConfirmed(val a: ProcessType) : EmailEnterAction()
+
+    /** The screen was shown for a process of type [a] (analytics only). */
+    data class Start(val a: ProcessType) : EmailEnterAction()
+}
+
+typealias n_2 = EmailEnterAction
+typealias a_2 = EmailEnterAction.EmailChanged
+typealias b_2 = EmailEnterAction.Restart
+typealias j_2 = EmailEnterAction.Submit
+typealias c_2 = EmailEnterAction.TwoFaConfirmed
+typealias h_2 = EmailEnterAction.Start
 
 /** The typed email [a] and whether it is a valid address. */
 data class e_2(val a: String, val b: Boolean) : n_2()
 
-/** Restart the process. */
-data object b_2 : n_2()
-
-/** Send the email for a process of type [a]. */
-data class j_2(val a: ProcessType) : n_2()
-
-/** The second factor was confirmed for a process of type [a]; go on with the process. */
-data class c_2(val a: ProcessType) : n_2()
-
 /** Leave the screen. */
 data object g_2 : n_2()
-
-/** The screen was shown for a process of type [a] (analytics only). */
-data class h_2(val a: ProcessType) : n_2()
 
 /** The email was confirmed for a process of type [a] (analytics only). */
 data class i_2(val a: ProcessType) : n_2()
