@@ -43,9 +43,7 @@ fun TextButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     content: @Composable RowScope.() -> Unit
-) {
-    currentComposer.record(Composer.Node("Button", enabled = enabled, modifier = modifier, onClick = onClick)) { RowScope.content() }
-}
+) = Button(onClick, modifier, enabled, content)
 
 @Composable
 fun IconButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: @Composable () -> Unit) {
