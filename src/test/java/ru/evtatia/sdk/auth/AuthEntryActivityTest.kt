@@ -1,14 +1,12 @@
 package ru.evtatia.sdk.auth
 
 import android.app.Activity
-import android.content.Intent
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.evtatia.sdk.auth.acceptTerms.AcceptEvent
@@ -31,10 +29,7 @@ class AuthEntryActivityTest {
     @After
     fun stop() = server.close()
 
-    private fun start(processType: Config.ProcessType) = Robolectric.buildActivity(
-        AuthEntryActivity::class.java,
-        Intent().putExtra("config", Config(server.url, token, "client", processType)),
-    ).setup().get()
+    private fun start(processType: Config.ProcessType) = startEntry(Config(server.url, token, "client", processType))
 
     @Test
     fun acceptingTheTermsEndsTheEnrollmentWithTheUsersAccessToken() {

@@ -1,13 +1,11 @@
 package ru.evtatia.sdk.auth
 
 import android.app.Activity
-import android.content.Intent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.evtatia.sdk.auth.router.AuthRoute
@@ -25,18 +23,8 @@ class LoginTest {
 
     @Test
     fun thePasswordAndTheSmsCodeEndTheLoginWithAnAccessToken() {
-        val entry = Robolectric.buildActivity(
-            AuthEntryActivity::class.java,
-            Intent().putExtra("config", Config(server.url, token, "client", Config.ProcessType.LOGIN)),
-        ).setup().get()
-        assertTrue(Device.runUntil { entry.route is AuthRoute.PasswordEnter })
-        entry.viewModel!!.dispatch(ru.evtatia.sdk.auth.password.enter.m_2("Secret123"))
-        assertTrue(Device.runUntil { entry.route is AuthRoute.PhoneConfirm })
-        val route = entry.route as AuthRoute.PhoneConfirm
-        val code = server.sentCode(route.processId)
-        entry.viewModel!!.dispatch(
-            ru.evtatia.sdk.auth.phone.confirm.ConfirmPhoneInput(code, route.secretLength, route.processType, route.processId, route.expireAt),
-        )
+        val entry = startEntry(Config(server.url, token, "client", Config.ProcessType.LOGIN))
+        entry.enterPasswordAndSmsCode(server, "Secret123")
         assertTrue(Device.runUntil { entry.route is AuthRoute.AuthFinishingSuccess })
         entry.viewModel!!.dispatch(ru.evtatia.sdk.auth.finishing.success.d_2)
         assertTrue(Device.runUntil { entry.isFinishing })

@@ -22,10 +22,7 @@ import server.SignInServer
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest {
     private val server = SignInServer()
-    private val entry = Robolectric.buildActivity(
-        AuthEntryActivity::class.java,
-        Intent().putExtra("config", Config(server.url, null, "client", Config.ProcessType.REGISTRATION)),
-    ).setup().get()
+    private val entry = startEntry(Config(server.url, null, "client", Config.ProcessType.REGISTRATION))
 
     @After
     fun stop() = server.close()

@@ -1,13 +1,11 @@
 package ru.evtatia.sdk.auth
 
 import android.app.Activity
-import android.content.Intent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.evtatia.sdk.auth.acceptTerms.impl.AuthViewModelFactory
@@ -39,16 +37,8 @@ class SelectAccountTest {
     fun stop() = server.close()
 
     private fun atSelectAccount(): AuthEntryActivity {
-        val entry = Robolectric.buildActivity(
-            AuthEntryActivity::class.java,
-            Intent().putExtra("config", Config(server.url, token, "client", Config.ProcessType.LOGIN)),
-        ).setup().get()
-        assertTrue(Device.runUntil { entry.route is AuthRoute.PasswordEnter })
-        entry.viewModel!!.dispatch(ru.evtatia.sdk.auth.password.enter.m_2("Secret123"))
-        assertTrue(Device.runUntil { entry.route is AuthRoute.PhoneConfirm })
-        val phone = entry.route as AuthRoute.PhoneConfirm
-        entry.viewModel!!.dispatch(ru.evtatia.sdk.auth.phone.confirm.ConfirmPhoneInput(
-            server.sentCode(phone.processId), phone.secretLength, phone.processType, phone.processId, phone.expireAt))
+        val entry = startEntry(Config(server.url, token, "client", Config.ProcessType.LOGIN))
+        entry.enterPasswordAndSmsCode(server, "Secret123")
         assertTrue(Device.runUntil { entry.route is AuthRoute.SelectAccount })
         return entry
     }

@@ -1,7 +1,6 @@
 package ru.evtatia.sdk.auth.loading
 
 import android.app.Activity
-import android.content.Intent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -13,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.evtatia.sdk.auth.AuthEntryActivity
 import ru.evtatia.sdk.auth.Config
+import ru.evtatia.sdk.auth.startEntry
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.socialAccounts.sberId.SberIdActivity
 import ru.evtatia.sdk.auth.socialAccounts.vkId.VkIdActivity
@@ -31,10 +31,7 @@ class SocialLoginTest {
     /** Starts the entry, answers the provider's sign-in it opens by [provider] with what the provider's activity answers (or [cancel]). */
     private fun login(service: String, provider: Class<out Activity>, cancel: Boolean = false): AuthEntryActivity {
         server.bindSocial("me@example.com", service)
-        val entry = Robolectric.buildActivity(
-            AuthEntryActivity::class.java,
-            Intent().putExtra("config", Config(server.url, token, "client", Config.ProcessType.LOGIN)),
-        ).setup().get()
+        val entry = startEntry(Config(server.url, token, "client", Config.ProcessType.LOGIN))
         assertTrue(Device.runUntil { shadowOf(entry).peekNextStartedActivityForResult() != null })
         val started = shadowOf(entry).nextStartedActivityForResult
         assertEquals(provider.name, started.intent.component!!.className)

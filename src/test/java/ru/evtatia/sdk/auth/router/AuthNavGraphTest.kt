@@ -1,17 +1,16 @@
 package ru.evtatia.sdk.auth.router
 
 import android.app.Activity
-import android.content.Intent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.evtatia.sdk.auth.AuthEntryActivity
 import ru.evtatia.sdk.auth.Config
+import ru.evtatia.sdk.auth.startEntry
 import ru.evtatia.sdk.auth.RemoteConfig
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
 import ru.lilyland.lilyland_customer.Device
@@ -30,7 +29,7 @@ class AuthNavGraphTest {
     fun theEnrollmentShowsTheTermsAndPressingTheirActionHandsBackTheAccessToken() {
         val remoteConfig = RemoteConfig(acceptTermsScreenTitle = "Условия", acceptTermsScreenActionText = "Согласен")
         val config = Config(server.url, token, "client", Config.ProcessType.ENROLLMENT, remoteConfig = remoteConfig)
-        val entry = Robolectric.buildActivity(AuthEntryActivity::class.java, Intent().putExtra("config", config)).setup().get()
+        val entry = startEntry(config)
         assertTrue(Device.runUntil { "Согласен" in entry.screen.texts })
         assertEquals(listOf("Назад", "Условия", "Согласен"), entry.screen.texts)
         entry.screen.click("Согласен")
@@ -61,7 +60,7 @@ class AuthNavGraphTest {
     @Test
     fun aRegistrationTypedIntoItsScreensHandsBackTheAccessToken() {
         val config = Config(server.url, null, "client", Config.ProcessType.REGISTRATION)
-        val entry = Robolectric.buildActivity(AuthEntryActivity::class.java, Intent().putExtra("config", config)).setup().get()
+        val entry = startEntry(config)
         entry.shows("Почта для подтверждений")
         entry.type("Электронная почта", "new@example.com")
         assertTrue(Device.runUntil { entry.screen.node("Продолжить", "Button").enabled })
@@ -87,7 +86,7 @@ class AuthNavGraphTest {
     fun aLoginByASharedPhoneTakesThePasswordTheCodeAndTheChosenAccount() {
         server.addAccount("work@example.com", "Other123", "+79001234567")
         val config = Config(server.url, token, "client", Config.ProcessType.LOGIN)
-        val entry = Robolectric.buildActivity(AuthEntryActivity::class.java, Intent().putExtra("config", config)).setup().get()
+        val entry = startEntry(config)
         entry.shows("Введите пароль")
         entry.type("Пароль", "Secret123")
         entry.screen.click("Продолжить")
@@ -105,7 +104,7 @@ class AuthNavGraphTest {
     @Test
     fun aRegistrationTakesAPhoneOfACountryChosenFromTheList() {
         val config = Config(server.url, null, "client", Config.ProcessType.REGISTRATION)
-        val entry = Robolectric.buildActivity(AuthEntryActivity::class.java, Intent().putExtra("config", config)).setup().get()
+        val entry = startEntry(config)
         entry.shows("Почта для подтверждений")
         entry.type("Электронная почта", "new@example.com")
         assertTrue(Device.runUntil { entry.screen.node("Продолжить", "Button").enabled })

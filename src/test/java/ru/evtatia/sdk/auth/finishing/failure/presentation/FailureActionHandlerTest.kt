@@ -9,11 +9,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.evtatia.sdk.auth.AuthEntryActivity
 import ru.evtatia.sdk.auth.Config
+import ru.evtatia.sdk.auth.startEntry
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.finishing.failure.FailureBack
 import ru.evtatia.sdk.auth.finishing.failure.FailureCall
@@ -25,10 +24,7 @@ import server.SignInServer
 @RunWith(RobolectricTestRunner::class)
 class FailureActionHandlerTest {
     private val server = SignInServer()
-    private val entry = Robolectric.buildActivity(
-        AuthEntryActivity::class.java,
-        Intent().putExtra("config", Config(server.url, server.addAccount("me@example.com", "Secret123", "+79001234567"), "client")),
-    ).setup().get()
+    private val entry = startEntry(Config(server.url, server.addAccount("me@example.com", "Secret123", "+79001234567"), "client"))
     private val messages = NoticeState()
     private val handler = FailureActionHandler(entry, "+78000000000", messages, "https://example.com/support", mutableStateOf(false), entry, entry)
 
