@@ -20,6 +20,8 @@ class Config(
     val showServices: Boolean = false,
     /** Where the user writes to support. */
     val supportEmail: String = "",
+    /** The QR sign-in the host asks to confirm; the flow starts at its info screen. */
+    val qrAuthConfig: QrAuthConfig? = null,
 ) : Parcelable {
     /** The kind of flow the host asks for (not the server's api.ProcessType): the server's kinds by name, and sign-in by SberID. */
     enum class ProcessType { LOGIN_SBER, LOGIN, REGISTRATION, ENROLLMENT }
@@ -43,6 +45,7 @@ class Config(
         dest.writeInt(if (identificationAccessible) 1 else 0)
         dest.writeInt(if (showServices) 1 else 0)
         dest.writeString(supportEmail)
+        dest.writeSerializable(qrAuthConfig)
     }
 
     companion object {
@@ -60,6 +63,7 @@ class Config(
                 source.readInt() == 1,
                 source.readInt() == 1,
                 source.readString()!!,
+                source.readSerializable() as QrAuthConfig?,
             )
 
             override fun newArray(size: Int) = arrayOfNulls<Config>(size)
