@@ -17,11 +17,18 @@ import ru.evtatia.sdk.auth.select.SelectAccountState
 import ru.evtatia.sdk.auth.acceptTerms.impl.AcceptTermsAnalytics
 import ru.evtatia.sdk.auth.password.enter.impl.PasswordEnterAnalytics
 import timer.CountDownState
+import ru.evtatia.sdk.auth.auxToken.impl.AuxTokenInteractor
+import ru.evtatia.sdk.auth.qrAuth.info.QrInfoConfirm
+import ru.evtatia.sdk.auth.qrAuth.info.QrInfoConfirmed
+import ru.evtatia.sdk.auth.qrAuth.info.QrInfoFailed
+import ru.evtatia.sdk.auth.qrAuth.info.QrInfoProgress
+import ru.evtatia.sdk.auth.qrAuth.info.QrInfoState
+import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthRoute
 
 /**
  * The logic of the auth screens that [app.flow.AuthReducer] does not run, one [variant] per screen:
- * 1 aux token, 4 a screen that only logs analytics, and, by constructor, login enter (with its
- * count-down timer), password finish and select account. Select account runs here; the other
+ * 1 aux token (the QR sign-in info), 4 a screen that only logs analytics, and, by constructor, login enter (with its
+ * count-down timer), password finish and select account. Aux token and select account run here; the other
  * screens' actions have no code in the program, so reducing one throws.
  */
 class BusinessLogic(
@@ -52,7 +59,7 @@ class BusinessLogic(
         this(stateRunner, actionRunner, effectHandler, interactor, analytics, SELECT_ACCOUNT)
 
     override fun invoke(state: Any?, action: Any?): Any? = when (variant) {
-        1 -> noCode("aux token")
+        1 -> auxToken(state, action)
         4 -> noCode("analytics-only")
         LOGIN_ENTER -> noCode("login enter")
         PASSWORD_FINISH -> noCode("password finish")
@@ -74,6 +81,23 @@ class BusinessLogic(
         a_2.H(accumulator, suspend { stateRunner(accumulator.state) })
         if (action is ru.evtatia.sdk.auth.select.g_2) a_2.H(accumulator, suspend { (dependency as KeyProvider).selectAccount(action) })
         else a_2.O(accumulator, suspend { actionRunner(action) })
+        return Transition(accumulator.effects, accumulator.state)
+    }
+
+    /**
+     * The QR sign-in info (aux token): a confirmation is sent once; the server's answer opens the
+     * success route or the failure route (a one-shot effect for the view).
+     */
+    private fun auxToken(state: Any?, action: Any?): Transition<Any?, Any?> {
+        val next = when {
+            state == QrInfoState && action is QrInfoConfirm -> QrInfoProgress
+            state == QrInfoProgress && (action == QrInfoConfirmed || action is QrInfoFailed) -> QrInfoState
+            else -> return Transition(emptyList(), state)
+        }
+        val accumulator = StateWithEffects<Any?, Any?>(next)
+        a_2.H(accumulator, suspend { stateRunner(accumulator.state) })
+        if (action is QrInfoConfirm) a_2.H(accumulator, suspend { (dependency as AuxTokenInteractor).confirm(action.code) })
+        else a_2.O(accumulator, suspend { actionRunner(if (action is QrInfoFailed) QrAuthRoute.AuthFailure(action.failure) else QrAuthRoute.AuthSuccess) })
         return Transition(accumulator.effects, accumulator.state)
     }
 

@@ -27,7 +27,6 @@ import ru.evtatia.sdk.auth.api.login.model.LoginProcessEnterPassword
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessSelectAccount
 import ru.evtatia.sdk.auth.api.login.model.LoginProcessSuccess
 import ru.evtatia.sdk.auth.api.account.model.UserAccount
-import ru.evtatia.sdk.auth.select.AccountSelected
 import ru.evtatia.sdk.auth.select.impl.SelectAccountInteractor
 import ru.evtatia.sdk.auth.api.registrationV2.domain.RegistrationProcess
 import ru.evtatia.sdk.auth.api.registrationV2.domain.TwoFaConfirmState
@@ -38,8 +37,6 @@ import ru.evtatia.sdk.auth.email.confirm.ShowNextStep
 import ru.evtatia.sdk.auth.email.confirm.impl.StepInteractor
 import ru.evtatia.sdk.auth.email.enter.EmailEnterNavigationState
 import ru.evtatia.sdk.auth.email.enter.impl.EmailEnterInteractor
-import ru.evtatia.sdk.auth.finishing.success.impl.AuthFinishingSuccessInteractor
-import ru.evtatia.sdk.auth.finishing.success.presentation.finishingSuccessRoute
 import ru.evtatia.sdk.auth.loading.impl.LoadingInteractor
 import ru.evtatia.sdk.auth.password.enter.impl.PasswordEnterEffectHandler
 import ru.evtatia.sdk.auth.password.enter.impl.PasswordEnterInteractor
@@ -63,6 +60,14 @@ import mvi.Transition
 import ru.evtatia.sdk.auth.auxToken.impl.AuxTokenViewModelFactory
 import ru.evtatia.sdk.auth.phone.countries.phoneCountries
 import ru.evtatia.sdk.auth.phone.enter.OpenCountries
+import ru.evtatia.sdk.auth.api.account.AccountApi
+import ru.evtatia.sdk.auth.api.enrollment.EnrollmentApi
+import ru.evtatia.sdk.auth.api.login.LoginApi
+import ru.evtatia.sdk.auth.api.signIn.SignInApi
+import ru.evtatia.sdk.auth.api.signIn.SignInRepository
+import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthRoute
+import ru.evtatia.sdk.auth.router.account.AccountRouter
+import ru.fp.sdk.corext.N7_2
 
 /**
  * The auth SDK's entry, started by the payment SDK's user auth with a [Config] (extra "config").
@@ -81,14 +86,15 @@ class AuthEntryActivity : Activity(), AuthFlow {
 
     /** The account chosen on the way, handed back with the access token. */
     private var userAccount: UserAccount? = null
-    private val backStack = ArrayDeque<Pair<AuthRoute, RuntimeViewModel>>()
+    /** The routes shown, with the view model the flow made for each (none where the route's destination builder makes it). */
+    private val backStack = ArrayDeque<Pair<AuthRoute, RuntimeViewModel?>>()
 
     /** What the flow learns on the way for later screens. */
     val resultData = ResultData()
 
     /** The loading screen's effects; the social providers' answers go back to its view model. */
     private val loadingEffects by lazy {
-        val loading = backStack.first().second
+        val loading = backStack.first().second!!
         val oauthProcess = mutableStateOf<LoginProcessEnterOauthCode?>(null)
         val router = AuthRouter(this)
         LoadingEffectHandler(
@@ -104,7 +110,23 @@ class AuthEntryActivity : Activity(), AuthFlow {
         ManagedActivityResultLauncher(this, ActivityResultContracts.StartActivityForResult()).also { it.onResult = onResult }
 
     val route: AuthRoute? get() = backStack.lastOrNull()?.first
-    val viewModel: RuntimeViewModel? get() = backStack.lastOrNull()?.second
+    val viewModel: RuntimeViewModel?
+        get() = backStack.lastOrNull()?.let { (route, model) ->
+            model ?: navController.currentBackStackEntry?.viewModelStore?.get(route::class.simpleName!!) as RuntimeViewModel?
+        }
+
+    private val api by lazy { ApiConfig(config.apiHost, config.accessToken) }
+
+    /** What the destination builders build their view models from. */
+    val accountRouter by lazy { AccountRouter(this) { userAccount = it } }
+    val finishingComponent by lazy { N7_2(steps, ServerTimeRepository(), s8.i_2 { config }, YooProfiler(), resultData, null, AccountApi(api)) }
+    val accountComponent by lazy {
+        I9.i_2(
+            LocationProvider.provideLocationHeaderManager(), api, ServerTimeRepository(), false, null,
+            api.create(LoginApi::class.java), api.create(EnrollmentApi::class.java),
+        ) { SelectAccountInteractor(steps, resultData.process as LoginProcessSelectAccount) }
+    }
+    val signInRepository by lazy { SignInRepository(SignInApi(api), config.clientId) }
 
     /** The navigation graph's back stack, and the content: the current route's screen. */
     private val navController = NavHostController()
@@ -117,15 +139,25 @@ class AuthEntryActivity : Activity(), AuthFlow {
         super.onCreate(savedInstanceState)
         @Suppress("DEPRECATION")
         config = intent.getParcelableExtra(EXTRA_CONFIG) ?: Config()
-        val api = ApiConfig(config.apiHost, config.accessToken)
         // A registration starts with the location header that the host last gave the SDK.
         steps = ProcessSteps(
             LoginRepository(api), RegistrationV2Repository(api, LocationProvider.provideLocationHeaderManager()),
             EnrollmentRepository(api), api.create(OAuthApi::class.java), api, config.clientId,
         )
         val processType = ru.evtatia.sdk.auth.api.ProcessType.valueOf(config.processType.name.removeSuffix("_SBER"))
-        show(AuthRoute.AuthLoading, AuthViewModelFactory(LoadingInteractor(steps, processType), config))
-        viewModel?.dispatch(ru.evtatia.sdk.auth.loading.p_2)
+        // A QR sign-in starts at its info screen; leaving its last screen cancels.
+        if (config.qrAuthConfig != null) {
+            navController.navigate(QrAuthRoute.AuthInfo)
+            navController.addOnDestinationChangedListener {
+                if (navController.currentBackStackEntry == null && !isFinishing) {
+                    setResult(RESULT_CANCELED)
+                    finish()
+                }
+            }
+        } else {
+            show(AuthRoute.AuthLoading, AuthViewModelFactory(LoadingInteractor(steps, processType), config))
+            viewModel?.dispatch(ru.evtatia.sdk.auth.loading.p_2)
+        }
         navController.addOnDestinationChangedListener(screen::invalidate)
         screen.render { AuthNavGraph(navController, config, AuthRouter(this), screenEffects) { viewModel!! } }
     }
@@ -155,18 +187,20 @@ class AuthEntryActivity : Activity(), AuthFlow {
                 AuthRoute.PhoneCountries(effect.countryCallingCode),
                 ViewModelCreator.create("PhoneCountries", F_2(AuxTokenViewModelFactory(phoneCountries(), 0), 22)) { { state: Any?, _: Any? -> Transition<Any?, Any?>(emptyList(), state) } },
             )
-            is ru.evtatia.sdk.auth.finishing.success.h_2 -> succeed(effect.b as String)
-            is AccountSelected -> {
-                userAccount = effect.account
-                open(effect.process)
-            }
             is ShowEnrollmentEffect -> steps.finish(effect.process).onSuccess { succeed(it) }
             else -> screenEffects.emit(effect)
         }
     }
 
+    /** Shows [route], whose destination builder makes its view model. */
+    private fun built(route: AuthRoute) {
+        backStack.addLast(route to null)
+        navController.navigate(route)
+    }
+
     /** Opens the screen of [process]'s step. */
     override suspend fun open(process: Process) {
+        resultData.process = process
         when {
             process is EnrollmentProcess && process.step == "ACCEPT_TERMS" ->
                 show(AuthRoute.AcceptTerms(process.processId), AuthViewModelFactory(0, HostAdapter(steps.enrollment, 0), null))
@@ -191,15 +225,9 @@ class AuthEntryActivity : Activity(), AuthFlow {
                 show(AuthRoute.EmailConfirm(process.processId), AuthViewModelFactory(1, StepInteractor(steps, process), null))
             process is RegistrationProcess && process.step == "SET_PHONE" ->
                 show(AuthRoute.PhoneEnter(process.processId, process.processType), AuthViewModelFactory(11, StepInteractor(steps, process), null))
-            process is LoginProcessSelectAccount -> show(
-                AuthRoute.SelectAccount(process.processId, process.expireAt, process.processType, process.accounts),
-                AuthViewModelFactory(12, SelectAccountInteractor(steps, process), null),
-            )
-            process is LoginProcessSuccess || process is RegistrationProcess && process.step == "SUCCESS" -> {
-                val route = AuthRoute.AuthFinishingSuccess(process.processType, process.processId)
-                show(route, AuthViewModelFactory(3, AuthFinishingSuccessInteractor(steps, process), null))
-                finishingSuccessRoute(viewModel!!, route)
-            }
+            process is LoginProcessSelectAccount -> built(AuthRoute.SelectAccount(process.processId, process.expireAt, process.processType, process.accounts))
+            process is LoginProcessSuccess || process is RegistrationProcess && process.step == "SUCCESS" ->
+                built(AuthRoute.AuthFinishingSuccess(process.processType, process.processId))
         }
     }
 
@@ -211,7 +239,8 @@ class AuthEntryActivity : Activity(), AuthFlow {
     private fun passwordHandler() =
         PasswordEnterEffectHandler(steps.login, E5_2(), ServerTimeRepository(), Origin(config.clientId), YooProfiler())
 
-    private fun succeed(accessToken: String) {
+    /** Ends the flow with [accessToken] and the account chosen. */
+    fun succeed(accessToken: String) {
         setResult(RESULT_OK, Intent().putExtra(EXTRA_ACCESS_TOKEN, accessToken).putExtra(EXTRA_USER_ACCOUNT, userAccount))
         finish()
     }
@@ -238,7 +267,7 @@ class AuthEntryActivity : Activity(), AuthFlow {
     }
 
     override fun onDestroy() {
-        backStack.forEach { it.second.scope.cancel() }
+        backStack.forEach { it.second?.scope?.cancel() }
         screen.dispose()
         super.onDestroy()
     }

@@ -32,6 +32,9 @@ class Config(
     /** Why the email is asked for. */
     enum class EmailFillingReason { AFTER_PASSWORD_FAILURE, AFTER_OAUTH_FAILURE }
 
+    /** Where the sign-in is started from: the client. */
+    val origin: String get() = clientId
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

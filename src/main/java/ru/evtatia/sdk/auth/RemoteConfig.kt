@@ -18,4 +18,18 @@ class RemoteConfig(
     val acceptTermsScreenDescription: String? = null,
     val acceptTermsScreenActionText: String? = null,
     val openSberIdDialogText: String? = null,
-) : Serializable
+) : Serializable, android.os.Parcelable {
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: android.os.Parcel, flags: Int) = dest.writeSerializable(this)
+
+    companion object {
+        @JvmField
+        val CREATOR = object : android.os.Parcelable.Creator<RemoteConfig> {
+            @Suppress("DEPRECATION")
+            override fun createFromParcel(source: android.os.Parcel) = source.readSerializable() as RemoteConfig
+
+            override fun newArray(size: Int) = arrayOfNulls<RemoteConfig>(size)
+        }
+    }
+}

@@ -29,7 +29,13 @@ import ru.evtatia.sdk.auth.email.confirm.impl.ScreenStateMapper
 import ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmScreen
 import ru.evtatia.sdk.auth.email.enter.presentation.EmailEnterContent
 import ru.evtatia.sdk.auth.email.enter.presentation.EmailEnterScreen
-import ru.evtatia.sdk.auth.finishing.success.presentation.AuthFinishingSuccessScreen
+import androidx.compose.runtime.currentComposer
+import ru.evtatia.sdk.auth.RemoteConfig
+import ru.evtatia.sdk.auth.password.finish.presentation.FinishActivityAction
+import ru.evtatia.sdk.auth.qrAuth.failure.presentation.QrFailureScreen
+import ru.evtatia.sdk.auth.qrAuth.navigation.AuthDestinationBuilder
+import ru.evtatia.sdk.auth.qrAuth.navigation.QrAuthRoute
+import ru.evtatia.sdk.auth.qrAuth.navigation.ResultDestinationBuilder
 import ru.evtatia.sdk.auth.password.create.presentation.PasswordCreateScreen
 import ru.evtatia.sdk.auth.AuthEntryActivity
 import ru.evtatia.sdk.auth.password.enter.PasswordEnterAction
@@ -41,9 +47,6 @@ import ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneConfirmScreen
 import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterContent
 import ru.evtatia.sdk.auth.phone.enter.presentation.PhoneEnterScreen
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
-import ru.evtatia.sdk.auth.select.SelectAccountProgress
-import ru.evtatia.sdk.auth.select.presentation.SelectAccountScreen
-import ru.evtatia.sdk.auth.select.presentation.SelectAccountState
 import ru.evtatia.sdk.auth.utils.AuthUtils
 import viewmodel.RuntimeViewModel
 import lambdas.F_2
@@ -70,6 +73,7 @@ fun AuthNavGraph(
     val context = LocalContext.current
     // The failures among the effects the entry leaves to the screen show the default error text.
     val notices = remember(effects) { effects.filter(::isFailure).map { Notice(context.getString(R.string.auth_default_error)) } }
+    val entry = context as? AuthEntryActivity
     val processType = ProcessType.valueOf(config.processType.name.removeSuffix("_SBER"))
     NavHost(navController, AuthRoute.AuthLoading) {
         composable<AuthRoute.AuthLoading> { CircularProgressIndicator() }
@@ -114,15 +118,15 @@ fun AuthNavGraph(
             PasswordEnterScreen(store, it.toRoute(), config, (context as? AuthEntryActivity)?.resultData?.forceLogin ?: false, authUtils, router)
         }
         composable<AuthRoute.PhoneConfirm> { PhoneConfirmScreen(viewModel(), it.toRoute(), notices, router) }
-        composable<AuthRoute.SelectAccount> {
-            val route = it.toRoute<AuthRoute.SelectAccount>()
-            val model = viewModel()
-            val progress = model.state.collectAsState().value == SelectAccountProgress
-            SelectAccountScreen(
-                SelectAccountState(route.accounts, progress), notices, route.processType, config.productType, config.remoteConfig,
-                route.accounts, false, false, router::back, {},
-            ) { account -> model.dispatch(ru.evtatia.sdk.auth.select.g_2(account.uid, route.processId, route.expireAt, route.processType)) }
+        // The destinations the first commit's builders render, over the entry's components.
+        composable<AuthRoute.SelectAccount> { AuthDestinationBuilder(config, authUtils, entry!!.accountRouter, entry.accountComponent, 1)(null, it, currentComposer, 0) }
+        composable<AuthRoute.AuthFinishingSuccess> { AuthDestinationBuilder(authUtils, router, entry!!, entry.finishingComponent)(null, it, currentComposer, 0) }
+        composable<AuthRoute.OauthNotFound> {
+            AuthDestinationBuilder(config.remoteConfig ?: RemoteConfig(), authUtils, router, entry!!.finishingComponent, 3)(null, it, currentComposer, 0)
         }
-        composable<AuthRoute.AuthFinishingSuccess> { AuthFinishingSuccessScreen(viewModel(), router) }
+        composable<AuthRoute.OauthFailure> { ResultDestinationBuilder(entry!!.accountRouter)(null, it, currentComposer, 0) }
+        composable<QrAuthRoute.AuthInfo> { AuthDestinationBuilder(config, authUtils, navController, entry!!.signInRepository, 0)(null, it, currentComposer, 0) }
+        composable<QrAuthRoute.AuthSuccess> { ResultDestinationBuilder(config, entry!!.signInRepository)(null, it, currentComposer, 0) }
+        composable<QrAuthRoute.AuthFailure> { QrFailureScreen(it.toRoute(), authUtils, { navController.popBackStack() }, { FinishActivityAction(entry!!, 1)() }) }
     }
 }

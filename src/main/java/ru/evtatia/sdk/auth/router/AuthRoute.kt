@@ -35,6 +35,12 @@ sealed class AuthRoute {
         val bindSocialAccountResult: Any? = null,
     ) : AuthRoute()
 
+    /** The social account signed in with has no account here. */
+    data object OauthNotFound : AuthRoute()
+
+    /** Signing in through the social service failed. */
+    data object OauthFailure : AuthRoute()
+
     /** The email of the registration [processId], its code, its password, its phone. */
     data class EmailEnter(val processId: String) : AuthRoute()
 

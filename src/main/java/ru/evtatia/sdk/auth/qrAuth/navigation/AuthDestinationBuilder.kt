@@ -11,7 +11,7 @@ import android.os.Parcelable
 import androidx.lifecycle.B0_2
 import app.ui.m_2
 import app.ui.s_2
-import kotlin.jvm.internal.k_2
+import androidx.lifecycle.viewmodel.compose.k_2
 import ru.fp.sdk.corext.N7_2
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.OriginMapper

@@ -4,7 +4,7 @@ import G8.p_2
 import Kb.t
 import androidx.fragment.app.m0
 import app.ui.s_2
-import kotlin.jvm.internal.k_2
+import androidx.lifecycle.viewmodel.compose.k_2
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.api.signIn.SignInRepository
 import ru.evtatia.sdk.auth.router.account.AccountRouter
