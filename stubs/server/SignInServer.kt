@@ -1,7 +1,8 @@
 // Stand-in for the sign-in server that the auth SDK calls (not rebuilt): creates processes for a
 // client and runs their steps (login: password, SMS code, or a social sign-in's answer; registration: email and its code,
 // password, phone and its SMS code; enrollment: terms; a login by a phone that several accounts
-// share asks which of them), then finishes them with an access token.
+// share asks which of them), then finishes them with an access token. A signed-in user confirms
+// a web session's QR sign-in code once (sign-in/qr/confirm), which gives that session a token.
 // Plain http on 127.0.0.1. A step's answer is {"process": ...} or {"error": {"type": ...}}. What
 // it would send by email or SMS is read with [sentCode]. A registration with the phone of an
 // existing account waits for the second factor ("TWO_FA_CONFIRM"), which [twoFa], answering on the
@@ -49,6 +50,8 @@ class SignInServer(port: Int = 0) : AutoCloseable {
     private val tokens = HashMap<String, Account>()
     private val processes = HashMap<String, Proc>()
     private val sent = HashMap<String, String>()
+    /** The QR sign-in codes a web session waits on, with the account that confirmed each (null while waiting). */
+    private val qrCodes = HashMap<String, Account?>()
     private var busy = 0
     private var busyCalls = 0
     private val random = SecureRandom()
@@ -88,6 +91,12 @@ class SignInServer(port: Int = 0) : AutoCloseable {
     /** The next [times] step calls answer that the server is still processing, asking to retry after [retryAfterMs]. */
     fun busy(retryAfterMs: Int, times: Int = 1) = synchronized(this) { busy = retryAfterMs; busyCalls = times }
 
+    /** A QR sign-in code a web session shows; a signed-in user confirms it once. */
+    fun issueQrCode(): String = synchronized(this) { UUID.randomUUID().toString().also { qrCodes[it] = null } }
+
+    /** The login that confirmed the QR sign-in [code], if one did. */
+    fun qrSignedIn(code: String) = synchronized(this) { qrCodes[code]?.login }
+
     private fun token(account: Account) = UUID.randomUUID().toString().also { tokens[it] = account }
 
     private fun handle(path: List<String>, body: JsonObject, exchange: HttpExchange): Pair<Int, Any> {
@@ -104,6 +113,13 @@ class SignInServer(port: Int = 0) : AutoCloseable {
             val token = body.get("registrationToken")?.asString
             if (token.isNullOrEmpty()) return 200 to mapOf("error" to error("InvalidValue", "field" to "registrationToken"))
             return 200 to mapOf("landingUrl" to "${url}landing?token=$token&redirect_uri=${body.get("redirectUri").asString}")
+        }
+        if (path == listOf("sign-in", "qr", "confirm")) {
+            val account = tokens[authorization] ?: return 200 to mapOf("error" to error("Unauthorized"))
+            val code = body.get("code")?.asString
+            if (code == null || !qrCodes.containsKey(code) || qrCodes[code] != null) return 200 to mapOf("error" to error("QrCodeNotFound"))
+            qrCodes[code] = account
+            return 200 to mapOf("accessToken" to token(account))
         }
         val (family, id, action) = when {
             path.size >= 4 && path[0] == "registration" && path[1] == "v2" -> Triple("REGISTRATION", path[2], path.drop(3).joinToString("/"))

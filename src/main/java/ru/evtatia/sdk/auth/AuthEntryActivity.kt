@@ -231,8 +231,8 @@ class AuthEntryActivity : Activity(), AuthFlow {
         }
     }
 
-    /** Shows [route]'s destination, with no view model of its own. */
-    override fun navigate(route: AuthRoute) = navController.navigate(route)
+    /** Shows [route]'s destination; its destination builder, if it has one, makes its view model. */
+    override fun navigate(route: AuthRoute) = built(route)
 
     private fun expireAt(process: Process) = (process as? LoginProcessConfirmPhone)?.expireAt ?: (process as? RegistrationProcess)?.expireAt
 
