@@ -83,6 +83,7 @@ class Composer(val context: Context? = null, dispatcher: CoroutineContext = Disp
                 invalid = false
                 slot = 0
                 nodes.clear()
+                restartScopes.clear()
                 content!!()
             } while (invalid)
         } finally {
@@ -178,7 +179,13 @@ class Composer(val context: Context? = null, dispatcher: CoroutineContext = Disp
     fun endReplaceableGroup() {}
     fun end(isNode: Boolean) {}
     fun startRestartGroup(key: Int): Composer = this
-    fun endRestartGroup(): ScopeUpdateScope = ScopeUpdateScope()
+    fun endRestartGroup(): ScopeUpdateScope = ScopeUpdateScope().also { restartScopes.add(it) }
+
+    /** The restart scopes the last pass ended, in call order. */
+    val restartScopes = ArrayList<ScopeUpdateScope>()
+
+    /** Recomposes the group of [scope] alone, through the block its group left in it, as an invalidated scope is. */
+    fun restart(scope: ScopeUpdateScope): Composer = render { scope.updateBlock!!(this, 0) }
     fun shouldExecute(parametersChanged: Boolean, flags: Int) = true
 
     /** Runs [content] over the slots of the group [keys] (kept apart from the call-order slots). */
@@ -237,7 +244,7 @@ class Composer(val context: Context? = null, dispatcher: CoroutineContext = Disp
 /** The composer of the running pass. */
 val currentComposer: Composer get() = Composer.current ?: error("not in a composition")
 
-/** What endRestartGroup gives: it keeps the block that would recompose the group (nothing calls it here). */
+/** What endRestartGroup gives: it keeps the block that recomposes the group ([Composer.restart] calls it). */
 class ScopeUpdateScope {
     @JvmField var updateBlock: ((Composer, Int) -> Unit)? = null
 

@@ -49,4 +49,7 @@ sealed class AuthRoute {
 
     /** The SMS code of [processId], [secretLength] digits, valid until [expireAt]. */
     data class PhoneConfirm(val processId: String, val processType: ProcessType, val secretLength: Int, val expireAt: OffsetDateTime) : AuthRoute()
+
+    /** The login of the sign-in. */
+    data object LoginEnter : AuthRoute()
 }

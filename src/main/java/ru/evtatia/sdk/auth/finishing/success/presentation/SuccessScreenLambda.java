@@ -1,12 +1,14 @@
 package ru.evtatia.sdk.auth.finishing.success.presentation;
 
-import G8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import G8.k_2;
+import kotlin.jvm.functions.Function1;
 
-import G8.n_2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.RuntimeViewModel;
+import viewmodel.RuntimeViewModel;
+
+import androidx.compose.runtime.Composer;
 
 import app.ui.B_2;
 
@@ -39,11 +41,7 @@ import ru.evtatia.sdk.auth.passport.presentation.PassportPresenter;
 import ru.evtatia.sdk.auth.password.create.presentation.PasswordCreateScreen;
 import ru.evtatia.sdk.auth.phone.confirm.presentation.PhoneConfirmScreen;
 import ru.evtatia.sdk.auth.qrAuth.info.presentation.QrAuthInfoPresenter;
-import ru.evtatia.sdk.auth.router.AuthRoute$LoginEnter;
-import ru.evtatia.sdk.auth.router.AuthRoute$Nickname;
-import ru.evtatia.sdk.auth.router.AuthRoute$PasswordCreate;
-import ru.evtatia.sdk.auth.router.AuthRoute$PhoneConfirm;
-import ru.evtatia.sdk.auth.router.AuthNavigation;
+import ru.evtatia.sdk.auth.router.AuthRoute;
 import ru.evtatia.sdk.auth.router.account.AccountRouter;
 import ru.evtatia.sdk.auth.router.auth.AuthRouter;
 import ru.evtatia.sdk.auth.utils.AuthUtils;
@@ -60,11 +58,10 @@ import ru.evtatia.sdk.two_fa.emailConfirm.impl.EmailConfirmParams;
 import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.EmailConfirmContentState;
 import ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.EmailConfirmScreen;
 import ru.evtatia.sdk.two_fa.smsConfirm.impl.SmsConfirmInteractor;
-import ru.evtatia.sdk.two_fa.smsConfirm.impl.SmsConfirmViewModel;
 import ru.evtatia.sdk.two_fa.smsConfirm.presentation.ui.SmsConfirmScreen;
 
 /* Restart callback that re-invokes one of several screens, chosen by $switching_field, with the captured arguments. */
-public final class SuccessScreenLambda implements n_2 {
+public final class SuccessScreenLambda implements Function2<Object, Object, Object> {
     /**
      * The slot names do not describe their contents. What each slot holds is fixed only by the
      * casts in the case chosen by $switching_field.
@@ -84,7 +81,7 @@ public final class SuccessScreenLambda implements n_2 {
      * casts $route to, and config must match its cast: a Config for case 1, a Config.ProductType
      * for case 5.
      */
-    public SuccessScreenLambda(RuntimeViewModel runtimeViewModel, AuthNavigation authNavigation, ResultData resultData, Object config, AuthUtils authUtils, AuthRouter authRouter, a_2 callback, int changed, int switchingField) {
+    public SuccessScreenLambda(RuntimeViewModel runtimeViewModel, AuthRoute authNavigation, ResultData resultData, Object config, AuthUtils authUtils, AuthRouter authRouter, Function0 callback, int changed, int switchingField) {
         this.$switching_field = switchingField;
         this.$owner = runtimeViewModel;
         this.$route = authNavigation;
@@ -103,41 +100,41 @@ public final class SuccessScreenLambda implements n_2 {
         // caught at construction. It surfaces here as a ClassCastException when the callback runs.
         switch (this.$switching_field) {
             case 0:
-                d0.n_2 successComposer = (d0.n_2) composerObject;
+                Composer successComposer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
                 // The stored flags are passed on with the lowest bit forced on. For example, a
                 // stored 6 goes out as 7, and a stored 7 stays 7. The second argument of invoke
                 // plays no part in this.
-                SuccessScreen.show((SuccessState) this.$owner, (SectionState) this.$route, (a_2) this.$callback, (a_2) this.$result, (a_2) this.$config, (a_2) this.$helper, (a_2) this.$state, successComposer, d0.b_2.y(this.$$changed | 1));
+                SuccessScreen.show((SuccessState) this.$owner, (SectionState) this.$route, (Function0) this.$callback, (Function0) this.$result, (Function0) this.$config, (Function0) this.$helper, (Function0) this.$state, successComposer, d0.b_2.y(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                d0.n_2 loginEnterComposer = (d0.n_2) composerObject;
+                Composer loginEnterComposer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
                 // $route is narrowed from the AuthNavigation given to the constructor to
-                // AuthRoute$LoginEnter, so any other route object fails here.
-                LoginScreen.showLoginEnter((RuntimeViewModel) this.$owner, (AuthRoute$LoginEnter) this.$route, (ResultData) this.$result, (Config) this.$config, (AuthUtils) this.$helper, (AuthRouter) this.$state, (a_2) this.$callback, loginEnterComposer, d0.b_2.y(this.$$changed | 1));
+                // AuthRoute.LoginEnter, so any other route object fails here.
+                LoginScreen.showLoginEnter((RuntimeViewModel) this.$owner, (AuthRoute.LoginEnter) this.$route, (ResultData) this.$result, (Config) this.$config, (AuthUtils) this.$helper, (AuthRouter) this.$state, (Function0) this.$callback, loginEnterComposer, d0.b_2.y(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 2:
-                d0.n_2 nicknameComposer = (d0.n_2) composerObject;
+                Composer nicknameComposer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
                 // In this case the slots shift. $callback holds the AuthUtils, $result holds a
-                // String, $config holds the ResultData and $state holds an n_2.
-                NicknameScreen.show((RuntimeViewModel) this.$owner, (AuthRoute$Nickname) this.$route, (AuthUtils) this.$callback, (String) this.$result, (ResultData) this.$config, (AuthRouter) this.$helper, (n_2) this.$state, nicknameComposer, d0.b_2.y(this.$$changed | 1));
+                // String, $config holds the ResultData and $state holds a Function2.
+                NicknameScreen.show((RuntimeViewModel) this.$owner, (AuthRoute.Nickname) this.$route, (AuthUtils) this.$callback, (String) this.$result, (ResultData) this.$config, (AuthRouter) this.$helper, (Function2) this.$state, nicknameComposer, d0.b_2.y(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 3:
-                d0.n_2 sectionsComposer = (d0.n_2) composerObject;
+                Composer sectionsComposer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                LoginScreen.showSections((PassportPresenter) this.$owner, (List) this.$route, (a_2) this.$callback, (a_2) this.$result, (a_2) this.$config, (a_2) this.$helper, (n_2) this.$state, sectionsComposer, d0.b_2.y(this.$$changed | 1));
+                LoginScreen.showSections((PassportPresenter) this.$owner, (List) this.$route, (Function0) this.$callback, (Function0) this.$result, (Function0) this.$config, (Function0) this.$helper, (Function2) this.$state, sectionsComposer, d0.b_2.y(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 4:
-                d0.n_2 passwordComposer = (d0.n_2) composerObject;
+                Composer passwordComposer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                PasswordCreateScreen.show((RuntimeViewModel) this.$owner, (AuthRoute$PasswordCreate) this.$route, (ResultData) this.$callback, (RemoteConfig) this.$result, (Config.ProductType) this.$config, (AuthUtils) this.$helper, (AuthRouter) this.$state, passwordComposer, d0.b_2.y(this.$$changed | 1));
+                PasswordCreateScreen.show((RuntimeViewModel) this.$owner, (AuthRoute.PasswordCreate) this.$route, (ResultData) this.$callback, (RemoteConfig) this.$result, (Config.ProductType) this.$config, (AuthUtils) this.$helper, (AuthRouter) this.$state, passwordComposer, d0.b_2.y(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 5:
-                d0.n_2 phoneComposer = (d0.n_2) composerObject;
+                Composer phoneComposer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                PhoneConfirmScreen.show((RuntimeViewModel) this.$owner, (AuthRoute$PhoneConfirm) this.$route, (ResultData) this.$result, (Config.ProductType) this.$config, (AuthUtils) this.$helper, (AuthRouter) this.$state, (a_2) this.$callback, phoneComposer, d0.b_2.y(this.$$changed | 1));
+                PhoneConfirmScreen.show((RuntimeViewModel) this.$owner, (AuthRoute.PhoneConfirm) this.$route, (ResultData) this.$result, (Config.ProductType) this.$config, (AuthUtils) this.$helper, (AuthRouter) this.$state, (Function0) this.$callback, phoneComposer, d0.b_2.y(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 6:
                 // This case and case 11 read the third constructor argument from $state. That
@@ -146,63 +143,63 @@ public final class SuccessScreenLambda implements n_2 {
                 QrAuthInfoPresenter qrAuthInfoPresenter = (QrAuthInfoPresenter) this.$owner;
                 SectionState qrAuthSectionState = (SectionState) this.$route;
                 QrAuthConfig qrAuthConfig = (QrAuthConfig) this.$state;
-                a_2 qrAuthCallback = (a_2) this.$callback;
-                a_2 qrAuthResult = (a_2) this.$result;
-                a_2 qrAuthConfigCallback = (a_2) this.$config;
-                a_2 qrAuthHelper = (a_2) this.$helper;
-                d0.n_2 qrAuthComposer = (d0.n_2) composerObject;
+                Function0 qrAuthCallback = (Function0) this.$callback;
+                Function0 qrAuthResult = (Function0) this.$result;
+                Function0 qrAuthConfigCallback = (Function0) this.$config;
+                Function0 qrAuthHelper = (Function0) this.$helper;
+                Composer qrAuthComposer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
                 QrAuthScreens.show(qrAuthInfoPresenter, qrAuthSectionState, qrAuthConfig, qrAuthCallback, qrAuthResult, qrAuthConfigCallback, qrAuthHelper, qrAuthComposer, d0.b_2.y(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 7:
-                d0.n_2 accountComposer = (d0.n_2) composerObject;
+                Composer accountComposer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
                 AccountScreen.show((AccountState) this.$owner, (Config) this.$route, (UserAccount) this.$callback, (ResultData) this.$result, (RemoteConfig) this.$config, (AccountRouter) this.$helper, (AuthUtils) this.$state, accountComposer, d0.b_2.y(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 8:
-                d0.n_2 bankListComposer = (d0.n_2) composerObject;
+                Composer bankListComposer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
                 // $config carries the BankListState and $helper the ResourceLoader here, matching
                 // the constructor that fixes the value to 8.
-                BankListScreen.show((BankListInteractor) this.$owner, (ErrorFormatter) this.$route, (BankListState) this.$config, (ResourceLoader) this.$helper, (a_2) this.$callback, (k_2) this.$state, (a_2) this.$result, bankListComposer, d0.b_2.y(this.$$changed | 1));
+                BankListScreen.show((BankListInteractor) this.$owner, (ErrorFormatter) this.$route, (BankListState) this.$config, (ResourceLoader) this.$helper, (Function0) this.$callback, (Function1) this.$state, (Function0) this.$result, bankListComposer, d0.b_2.y(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 9:
-                d0.n_2 successPaymentComposer = (d0.n_2) composerObject;
+                Composer successPaymentComposer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                SuccessPaymentComposablesKt.renderSuccessPayment((SuccessPaymentInfo) this.$owner, (SuccessPaymentViewModel) this.$route, (ResourceLoader) this.$config, (a_2) this.$callback, (a_2) this.$result, (k_2) this.$helper, (k_2) this.$state, successPaymentComposer, d0.b_2.y(this.$$changed | 1));
+                SuccessPaymentComposablesKt.renderSuccessPayment((SuccessPaymentInfo) this.$owner, (SuccessPaymentViewModel) this.$route, (ResourceLoader) this.$config, (Function0) this.$callback, (Function0) this.$result, (Function1) this.$helper, (Function1) this.$state, successPaymentComposer, d0.b_2.y(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 10:
-                d0.n_2 emailComposer = (d0.n_2) composerObject;
+                Composer emailComposer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                EmailConfirmScreen.show((ru.evtatia.sdk.two_fa.Config) this.$owner, (EmailConfirmParams) this.$route, (B_2) this.$config, (EmailConfirmInteractor) this.$helper, (k_2) this.$state, (a_2) this.$callback, (a_2) this.$result, emailComposer, d0.b_2.y(this.$$changed | 1));
+                EmailConfirmScreen.show((ru.evtatia.sdk.two_fa.Config) this.$owner, (EmailConfirmParams) this.$route, (B_2) this.$config, (EmailConfirmInteractor) this.$helper, (Function1) this.$state, (Function0) this.$callback, (Function0) this.$result, emailComposer, d0.b_2.y(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 11:
                 EmailConfirmContentState emailConfirmContentState = (EmailConfirmContentState) this.$owner;
                 SectionState contentSectionState = (SectionState) this.$route;
-                k_2 contentStateCallback = (k_2) this.$state;
-                a_2 contentCallback = (a_2) this.$callback;
-                a_2 contentResult = (a_2) this.$result;
-                a_2 contentConfig = (a_2) this.$config;
-                a_2 contentHelper = (a_2) this.$helper;
-                d0.n_2 contentComposer = (d0.n_2) composerObject;
+                Function1 contentStateCallback = (Function1) this.$state;
+                Function0 contentCallback = (Function0) this.$callback;
+                Function0 contentResult = (Function0) this.$result;
+                Function0 contentConfig = (Function0) this.$config;
+                Function0 contentHelper = (Function0) this.$helper;
+                Composer contentComposer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
                 BankListContent.show(emailConfirmContentState, contentSectionState, contentStateCallback, contentCallback, contentResult, contentConfig, contentHelper, contentComposer, d0.b_2.y(this.$$changed | 1));
                 return Unit.INSTANCE;
             // Every value outside 0 to 11 lands here, including the 12 set by the SMS constructor.
             // A new case must be added above this branch, or its value will run the SMS screen.
             default:
-                d0.n_2 smsComposer = (d0.n_2) composerObject;
+                Composer smsComposer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                SmsConfirmScreen.show((ru.evtatia.sdk.two_fa.Config) this.$owner, (SmsConfirmInteractor) this.$route, (B_2) this.$config, (SmsConfirmViewModel) this.$helper, (a_2) this.$callback, (a_2) this.$result, (k_2) this.$state, smsComposer, d0.b_2.y(this.$$changed | 1));
+                SmsConfirmScreen.show((ru.evtatia.sdk.two_fa.Config) this.$owner, (SmsConfirmInteractor) this.$route, (B_2) this.$config, (RuntimeViewModel) this.$helper, (Function0) this.$callback, (Function0) this.$result, (Function1) this.$state, smsComposer, d0.b_2.y(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }
 
     /**
      * Always selects case 8. stateCallback goes to $state and result goes to $result, matching the
-     * k_2 and a_2 casts there.
+     * Function1 and Function0 casts there.
      */
-    public SuccessScreenLambda(ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl.BankListInteractor bankListInteractor, ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter errorFormatter, ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl.BankListState bankListState, ResourceLoader resourceLoader, a_2 callback, k_2 stateCallback, a_2 result, int changed) {
+    public SuccessScreenLambda(ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl.BankListInteractor bankListInteractor, ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter errorFormatter, ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl.BankListState bankListState, ResourceLoader resourceLoader, Function0 callback, Function1 stateCallback, Function0 result, int changed) {
         this.$switching_field = 8;
         this.$owner = bankListInteractor;
         this.$route = errorFormatter;
@@ -217,7 +214,7 @@ public final class SuccessScreenLambda implements n_2 {
     /**
      * Stores 12, which has no case of its own and is handled by the default branch.
      */
-    public SuccessScreenLambda(ru.evtatia.sdk.two_fa.Config config, ru.evtatia.sdk.two_fa.smsConfirm.impl.SmsConfirmInteractor smsConfirmInteractor, B_2 screenState, SmsConfirmViewModel smsConfirmViewModel, a_2 callback, a_2 result, k_2 stateCallback, int changed) {
+    public SuccessScreenLambda(ru.evtatia.sdk.two_fa.Config config, ru.evtatia.sdk.two_fa.smsConfirm.impl.SmsConfirmInteractor smsConfirmInteractor, B_2 screenState, RuntimeViewModel smsConfirmViewModel, Function0 callback, Function0 result, Function1 stateCallback, int changed) {
         this.$switching_field = 12;
         this.$owner = config;
         this.$route = smsConfirmInteractor;
@@ -230,10 +227,10 @@ public final class SuccessScreenLambda implements n_2 {
     }
 
     /**
-     * Always selects case 9. The two k_2 arguments go to $helper and $state in that order,
+     * Always selects case 9. The two Function1 arguments go to $helper and $state in that order,
      * matching the casts in case 9.
      */
-    public SuccessScreenLambda(ru.evtatia.sdk.kassa.payments.payment.successPayment.impl.SuccessPaymentInfo successPaymentInfo, ru.evtatia.sdk.kassa.payments.payment.successPayment.impl.SuccessPaymentViewModel successPaymentViewModel, ResourceLoader resourceLoader, a_2 callback, a_2 result, k_2 helperCallback, k_2 stateCallback, int changed) {
+    public SuccessScreenLambda(ru.evtatia.sdk.kassa.payments.payment.successPayment.impl.SuccessPaymentInfo successPaymentInfo, ru.evtatia.sdk.kassa.payments.payment.successPayment.impl.SuccessPaymentViewModel successPaymentViewModel, ResourceLoader resourceLoader, Function0 callback, Function0 result, Function1 helperCallback, Function1 stateCallback, int changed) {
         this.$switching_field = 9;
         this.$owner = successPaymentInfo;
         this.$route = successPaymentViewModel;
@@ -249,7 +246,7 @@ public final class SuccessScreenLambda implements n_2 {
      * Always selects case 10. The screen state goes to $config and the interactor to $helper, as
      * case 10 expects.
      */
-    public SuccessScreenLambda(ru.evtatia.sdk.two_fa.Config config, EmailConfirmParams emailConfirmParams, B_2 screenState, EmailConfirmInteractor emailConfirmInteractor, k_2 stateCallback, a_2 callback, a_2 result, int changed) {
+    public SuccessScreenLambda(ru.evtatia.sdk.two_fa.Config config, EmailConfirmParams emailConfirmParams, B_2 screenState, EmailConfirmInteractor emailConfirmInteractor, Function1 stateCallback, Function0 callback, Function0 result, int changed) {
         this.$switching_field = 10;
         this.$owner = config;
         this.$route = emailConfirmParams;
@@ -265,7 +262,7 @@ public final class SuccessScreenLambda implements n_2 {
      * Used for cases whose second value is a SectionState. The third argument is stored in $state
      * rather than $callback, unlike the fully generic constructor below.
      */
-    public SuccessScreenLambda(Object owner, SectionState sectionState, Object state, a_2 callback, a_2 result, a_2 config, a_2 helper, int changed, int switchingField) {
+    public SuccessScreenLambda(Object owner, SectionState sectionState, Object state, Function0 callback, Function0 result, Function0 config, Function0 helper, int changed, int switchingField) {
         this.$switching_field = switchingField;
         this.$owner = owner;
         this.$route = sectionState;
