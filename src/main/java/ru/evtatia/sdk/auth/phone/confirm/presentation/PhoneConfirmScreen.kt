@@ -3,9 +3,15 @@ package ru.evtatia.sdk.auth.phone.confirm.presentation
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.stringResource
 import button.FlatButton
+import kotlinx.coroutines.flow.emptyFlow
+import ru.evtatia.sdk.auth.Config
+import ru.evtatia.sdk.auth.ResultData
+import ru.evtatia.sdk.auth.finishing.success.presentation.SuccessScreenLambda
+import ru.evtatia.sdk.auth.utils.AuthUtils
 import ru.evtatia.sdk.auth.R
 import notice.Notices
 import ru.evtatia.sdk.auth.acceptTerms.presentation.NoticeScaffold
@@ -31,5 +37,20 @@ fun PhoneConfirmScreen(viewModel: RuntimeViewModel, route: AuthRoute.PhoneConfir
         )
         (state as? PhoneConfirmState)?.c?.let { Text(stringResource(R.string.auth_code_invalid)) }
         FlatButton(stringResource(R.string.auth_code_resend), enabled = (state as? PhoneConfirmState)?.b == true) { viewModel.dispatch(CodeRequest) }
+    }
+}
+
+/** The screen as compiled code calls it: the same, its group restarting through [SuccessScreenLambda]. */
+object PhoneConfirmScreen {
+    @JvmStatic
+    fun show(
+        viewModel: RuntimeViewModel, route: AuthRoute.PhoneConfirm, resultData: ResultData, productType: Config.ProductType?,
+        authUtils: AuthUtils, router: AuthRouter, onBack: () -> Any?, composer: Composer, changed: Int,
+    ) {
+        composer.startRestartGroup(1093409766)
+        PhoneConfirmScreen(viewModel, route, emptyFlow(), router)
+        composer.endRestartGroup().updateScope { c, _ ->
+            SuccessScreenLambda(viewModel, route, resultData, productType, authUtils, router, onBack, changed, 5).invoke(c, 0)
+        }
     }
 }
