@@ -5,7 +5,8 @@
 // Plain http on 127.0.0.1. A step's answer is {"process": ...} or {"error": {"type": ...}}. What
 // it would send by email or SMS is read with [sentCode]. A registration with the phone of an
 // existing account waits for the second factor ("TWO_FA_CONFIRM"), which [twoFa], answering on the
-// same host, confirms.
+// same host, confirms; one with the email of an existing account, too, on that account's phone, and
+// then signs in to it.
 package server
 
 import com.google.gson.Gson
@@ -81,6 +82,9 @@ class SignInServer(port: Int = 0) : AutoCloseable {
 
     /** The step the process [processId] is at. */
     fun stepOf(processId: String) = synchronized(this) { processes[processId]?.step }
+
+    /** When [processId] expires. */
+    fun expireAtOf(processId: String) = synchronized(this) { processes[processId]?.expireAt }
 
     /** The location header the registration [processId] was started with. */
     fun locationOf(processId: String) = synchronized(this) { processes[processId]?.location }
@@ -180,7 +184,14 @@ class SignInServer(port: Int = 0) : AutoCloseable {
                 mapOf("error" to error("InvalidValue", "field" to "email"))
             } else {
                 process.email = value("email")
-                moveTo(process, "CONFIRM_EMAIL")
+                val existing = accounts[process.email]
+                if (existing != null) {
+                    process.account = existing
+                    twoFa.addProcess(process.id, existing.phone)
+                    moveTo(process, "TWO_FA_CONFIRM")
+                } else {
+                    moveTo(process, "CONFIRM_EMAIL")
+                }
             }
             "phone" -> {
                 process.phone = value("phoneCountryCode") + value("phoneNumber")
@@ -195,9 +206,11 @@ class SignInServer(port: Int = 0) : AutoCloseable {
                 process.step != "TWO_FA_CONFIRM" -> mapOf("process" to json(process))
                 !twoFa.isConfirmed(process.id) -> mapOf("error" to error("TwoFaNotConfirmed"))
                 else -> {
-                    val account = Account(process.email!!, process.password!!, process.phone!!)
-                    accounts[account.login] = account
-                    process.account = account
+                    if (process.password != null) {
+                        val account = Account(process.email!!, process.password!!, process.phone!!)
+                        accounts[account.login] = account
+                        process.account = account
+                    }
                     moveTo(process, "SUCCESS")
                 }
             }

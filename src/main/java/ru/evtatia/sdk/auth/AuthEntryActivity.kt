@@ -36,7 +36,6 @@ import ru.evtatia.sdk.two_fa.EvtaTiaTwoFa
 import ru.evtatia.sdk.two_fa.Config as TwoFaConfig
 import ru.evtatia.sdk.auth.email.confirm.ShowNextStep
 import ru.evtatia.sdk.auth.email.confirm.impl.StepInteractor
-import ru.evtatia.sdk.auth.email.enter.EmailEnterNavigationState
 import ru.evtatia.sdk.auth.email.enter.impl.EmailEnterInteractor
 import ru.evtatia.sdk.auth.finishing.success.impl.AuthFinishingSuccessInteractor
 import ru.evtatia.sdk.auth.finishing.success.presentation.finishingSuccessRoute
@@ -144,7 +143,6 @@ class AuthEntryActivity : Activity(), AuthFlow {
             is LoadingState -> loadingEffects(effect)
             is ru.evtatia.sdk.auth.password.enter.b_2 -> open(effect.a)
             is ru.evtatia.sdk.auth.phone.confirm.e_2 -> open(effect.a)
-            is EmailEnterNavigationState -> open(effect.nextStep)
             // A confirmed email goes on with the password.
             is ShowNextStep ->
                 show(AuthRoute.PasswordCreate(effect.process.processId), AuthViewModelFactory(7, StepInteractor(steps, effect.process), null))
@@ -186,7 +184,7 @@ class AuthEntryActivity : Activity(), AuthFlow {
                 )
             }
             process is RegistrationProcess && process.step == "SET_EMAIL" ->
-                show(AuthRoute.EmailEnter(process.processId), AuthViewModelFactory(2, EmailEnterInteractor(steps, process), null))
+                show(AuthRoute.EmailEnter(process.processId, process.processType), AuthViewModelFactory(2, EmailEnterInteractor(steps, process), null))
             process is RegistrationProcess && process.step == "CONFIRM_EMAIL" ->
                 show(AuthRoute.EmailConfirm(process.processId), AuthViewModelFactory(1, StepInteractor(steps, process), null))
             process is RegistrationProcess && process.step == "SET_PHONE" ->

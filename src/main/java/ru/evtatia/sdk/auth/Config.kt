@@ -20,6 +20,12 @@ class Config(
     val showServices: Boolean = false,
     /** Where the user writes to support. */
     val supportEmail: String = "",
+    /** What the screens' fields start with. */
+    val prefilledData: PrefilledData? = null,
+    /** Whether the 2FA help screen shows its action. */
+    val confirmationHelpActionVisible: Boolean = true,
+    /** The host's style, handed on to the 2FA screens. */
+    val style: Int? = null,
 ) : Parcelable {
     /** The kind of flow the host asks for (not the server's api.ProcessType): the server's kinds by name, and sign-in by SberID. */
     enum class ProcessType { LOGIN_SBER, LOGIN, REGISTRATION, ENROLLMENT }
@@ -29,6 +35,9 @@ class Config(
 
     /** Why the email is asked for. */
     enum class EmailFillingReason { AFTER_PASSWORD_FAILURE, AFTER_OAUTH_FAILURE }
+
+    /** The [email] the email field starts with. */
+    data class PrefilledData(val email: String? = null) : java.io.Serializable
 
     override fun describeContents() = 0
 
@@ -43,6 +52,9 @@ class Config(
         dest.writeInt(if (identificationAccessible) 1 else 0)
         dest.writeInt(if (showServices) 1 else 0)
         dest.writeString(supportEmail)
+        dest.writeSerializable(prefilledData)
+        dest.writeInt(if (confirmationHelpActionVisible) 1 else 0)
+        dest.writeValue(style)
     }
 
     companion object {
@@ -60,6 +72,9 @@ class Config(
                 source.readInt() == 1,
                 source.readInt() == 1,
                 source.readString()!!,
+                source.readSerializable() as PrefilledData?,
+                source.readInt() == 1,
+                source.readValue(null) as Int?,
             )
 
             override fun newArray(size: Int) = arrayOfNulls<Config>(size)

@@ -23,7 +23,7 @@ class EntryPointActivity : Activity() {
         @Suppress("DEPRECATION")
         val config = intent.getParcelableExtra<Config>(EXTRA_CONFIG)!!
         setResult(RESULT_CANCELED)
-        viewModel = SmsConfirmViewModelFactory(SmsConfirm.State.Init(config.processId), SmsConfirmInteractor(Class2faApiHolder(config)), null)
+        viewModel = SmsConfirmViewModelFactory(SmsConfirm.State.Init(config.processId), SmsConfirmInteractor(Class2faApiHolder(config)), EvtaTiaTwoFa.analyticsLogger)
             .create(RuntimeViewModel::class.java)
         viewModel.scope.launch {
             for (effect in viewModel.effects) {

@@ -24,10 +24,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.acceptTerms.presentation.AcceptTermsScreen
-import ru.evtatia.sdk.auth.api.ProcessType
 import ru.evtatia.sdk.auth.email.confirm.impl.ScreenStateMapper
 import ru.evtatia.sdk.auth.email.confirm.presentation.EmailConfirmScreen
-import ru.evtatia.sdk.auth.email.enter.presentation.EmailEnterContent
 import ru.evtatia.sdk.auth.email.enter.presentation.EmailEnterScreen
 import ru.evtatia.sdk.auth.finishing.success.presentation.AuthFinishingSuccessScreen
 import ru.evtatia.sdk.auth.password.create.presentation.PasswordCreateScreen
@@ -70,18 +68,18 @@ fun AuthNavGraph(
     val context = LocalContext.current
     // The failures among the effects the entry leaves to the screen show the default error text.
     val notices = remember(effects) { effects.filter(::isFailure).map { Notice(context.getString(R.string.auth_default_error)) } }
-    val processType = ProcessType.valueOf(config.processType.name.removeSuffix("_SBER"))
     NavHost(navController, AuthRoute.AuthLoading) {
         composable<AuthRoute.AuthLoading> { CircularProgressIndicator() }
         composable<AuthRoute.AcceptTerms> { AcceptTermsScreen(viewModel(), it.toRoute(), config, authUtils, router) }
         // A screen tells its view model once it is shown, as its first-commit screen does (phone enter: load the country and phone).
         composable<AuthRoute.EmailEnter> {
             val model = viewModel()
-            LaunchedEffect(Unit) { model.dispatch(ru.evtatia.sdk.auth.email.enter.h_2(processType)) }
-            EmailEnterScreen(
-                model.viewState(2) as? EmailEnterContent ?: EmailEnterContent(false), notices, config, config.remoteConfig, config.productType == Config.ProductType.WEBBANKIR,
-                null, { model.dispatch(ru.evtatia.sdk.auth.email.enter.a_2(it)) }, router::back,
-            ) { model.dispatch(ru.evtatia.sdk.auth.email.enter.j_2(processType)) }
+            val store = remember(model) {
+                viewmodel.EmailEnterViewModel(
+                    model, model.state.filterNotNull().map { it as ru.evtatia.sdk.auth.email.enter.EmailEnterState }, effects.filterIsInstance(),
+                )
+            }
+            EmailEnterScreen(store, it.toRoute(), config, config.remoteConfig ?: ru.evtatia.sdk.auth.RemoteConfig(), authUtils, router)
         }
         composable<AuthRoute.EmailConfirm> { EmailConfirmScreen(viewModel(), notices, router) }
         composable<AuthRoute.PasswordCreate> { PasswordCreateScreen(viewModel(), notices, router) }

@@ -35,8 +35,8 @@ sealed class AuthRoute {
         val bindSocialAccountResult: Any? = null,
     ) : AuthRoute()
 
-    /** The email of the registration [processId], its code, its password, its phone. */
-    data class EmailEnter(val processId: String) : AuthRoute()
+    /** The email of the [processType] process [processId] ([prefilledEmail] to start with), its code, its password, its phone. */
+    data class EmailEnter(val processId: String, val processType: ProcessType, val prefilledEmail: String? = null) : AuthRoute()
 
     data class EmailConfirm(val processId: String) : AuthRoute()
 

@@ -15,4 +15,13 @@ open class AuthRouter(private val actions: AuthFlow) {
 
     /** Opens the screen of the login process's step. */
     suspend fun openLoginProcess(process: Any?, @Suppress("UNUSED_PARAMETER") from: AuthRoute) = actions.open(process as Process)
+
+    /** Opens the screen of [process]'s next step, after the screen of [from]. */
+    suspend fun toNextStep(process: Process, @Suppress("UNUSED_PARAMETER") from: AuthRoute) = actions.open(process)
+
+    /** Goes on with [process] after the screen of [from]. */
+    suspend fun toProcess(process: Process, @Suppress("UNUSED_PARAMETER") from: AuthRoute) = actions.open(process)
+
+    /** Leaves the flow. */
+    fun close() = actions.finish()
 }

@@ -4,6 +4,10 @@
  */
 package ru.evtatia.sdk.auth.email.enter.presentation
 
+import ru.evtatia.sdk.auth.email.confirm.impl.ScreenStateMapper
+import ru.evtatia.sdk.auth.email.enter.EmailEnterState
+import ru.evtatia.sdk.auth.utils.AuthUtils
+
 data class EmailEnterContent(
     val isProgress: Boolean,
     val email: String = "",
@@ -20,3 +24,6 @@ data class EmailEnterContent(
 
 /** The name the screen's composables give it. */
 typealias EmailEnterUiState = EmailEnterContent
+
+/** The view state the screen shows for the view model's [state]. */
+fun mapToUiState(state: EmailEnterState, authUtils: AuthUtils): EmailEnterUiState = ScreenStateMapper(authUtils)(state) as EmailEnterUiState

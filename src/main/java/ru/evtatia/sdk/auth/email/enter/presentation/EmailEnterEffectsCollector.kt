@@ -17,7 +17,7 @@ import ru.evtatia.sdk.auth.email.enter.EmailEnterBackState
 import ru.evtatia.sdk.auth.email.enter.EmailEnterFailureState
 import ru.evtatia.sdk.auth.email.enter.EmailEnterNavigationState
 import ru.evtatia.sdk.auth.email.enter.EmailEnterProcessState
-import ru.evtatia.sdk.auth.email.enter.EmailEnterState
+import ru.evtatia.sdk.auth.email.enter.EmailEnterEffect
 import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.utils.AuthUtils
@@ -41,7 +41,7 @@ class EmailEnterEffectsCollector(
     private val context: Context,
     private val config: Config,
 ) {
-    suspend operator fun invoke(effect: EmailEnterState) {
+    suspend operator fun invoke(effect: EmailEnterEffect) {
         when (effect) {
             is EmailEnterFailureState -> {
                 val failure = effect.failure

@@ -13,10 +13,12 @@ import androidx.compose.ui.platform.LocalContext
 import common.EmailEnterAnalyticsLogger
 import confirm.WaitConfirmBottomSheet
 import dialogs.ProcessExpiredDialog
-import flows.CollectEffect
-import flows.collectMappedState
+import flows.CollectEffects
+import flows.collectState
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import notice.Notice
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.RemoteConfig
 import ru.evtatia.sdk.auth.email.enter.EmailEnterAction
@@ -72,18 +74,18 @@ fun EmailEnterScreen(
             config
         )
     }
-    CollectEffect(viewModel.effects, effectsCollector::invoke)
+    CollectEffects(viewModel.effects, effectsCollector::invoke)
     // An exception without a message is emitted as an empty string.
-    CollectEffect(viewModel.exceptions) { notifications.emit(it.message.orEmpty()) }
-    val uiState = collectMappedState(viewModel.states, EmailEnterUiState(false)) {
+    CollectEffects(viewModel.errors) { notifications.emit(it.message.orEmpty()) }
+    val uiState = collectState(viewModel.states, EmailEnterUiState(false)) {
         mapToUiState(it, resourceMapper)
     }.value
     val webBankir = config.productType == Config.ProductType.WEBBANKIR
     // The route's prefilled email wins over config data; with neither, the field starts with null.
     val initialEmail = enterRoute.prefilledEmail ?: config.prefilledData?.email
-    EmailEnterContent(
+    EmailEnterScreen(
         uiState,
-        notifications,
+        remember(notifications) { notifications.map(::Notice) },
         config,
         remoteConfig,
         webBankir,

@@ -64,10 +64,10 @@ class PasswordEnterEffectHandlerTest {
 
     @Test
     fun routeBackAndTheDialogGoToTheFlowAndTheScreen() = runBlocking {
-        handler(RouteEffect(AuthRoute.EmailEnter("p2")))
+        handler(RouteEffect(AuthRoute.EmailEnter("p2", ProcessType.REGISTRATION)))
         handler(BackEffect)
         handler(LoadingEffect)
-        assertEquals(listOf(AuthRoute.EmailEnter("p2"), "back"), flow.calls)
+        assertEquals(listOf(AuthRoute.EmailEnter("p2", ProcessType.REGISTRATION), "back"), flow.calls)
         assertTrue(dialog.value)
     }
 }
