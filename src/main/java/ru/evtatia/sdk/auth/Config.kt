@@ -22,6 +22,12 @@ class Config(
     val supportEmail: String = "",
     /** The QR sign-in the host asks to confirm; the flow starts at its info screen. */
     val qrAuthConfig: QrAuthConfig? = null,
+    /** What the screens' fields start with. */
+    val prefilledData: PrefilledData? = null,
+    /** Whether the 2FA help screen shows its action. */
+    val confirmationHelpActionVisible: Boolean = true,
+    /** The host's style, handed on to the 2FA screens. */
+    val style: Int? = null,
 ) : Parcelable {
     /** The kind of flow the host asks for (not the server's api.ProcessType): the server's kinds by name, and sign-in by SberID. */
     enum class ProcessType { LOGIN_SBER, LOGIN, REGISTRATION, ENROLLMENT }
@@ -34,6 +40,8 @@ class Config(
 
     /** Where the sign-in is started from: the client. */
     val origin: String get() = clientId
+    /** The [email] the email field starts with. */
+    data class PrefilledData(val email: String? = null) : java.io.Serializable
 
     override fun describeContents() = 0
 
@@ -49,6 +57,9 @@ class Config(
         dest.writeInt(if (showServices) 1 else 0)
         dest.writeString(supportEmail)
         dest.writeSerializable(qrAuthConfig)
+        dest.writeSerializable(prefilledData)
+        dest.writeInt(if (confirmationHelpActionVisible) 1 else 0)
+        dest.writeValue(style)
     }
 
     companion object {
@@ -67,6 +78,9 @@ class Config(
                 source.readInt() == 1,
                 source.readString()!!,
                 source.readSerializable() as QrAuthConfig?,
+                source.readSerializable() as PrefilledData?,
+                source.readInt() == 1,
+                source.readValue(null) as Int?,
             )
 
             override fun newArray(size: Int) = arrayOfNulls<Config>(size)
