@@ -1,17 +1,17 @@
 package ru.evtatia.sdk.kassa.payments.paymentMethodInfo;
 
-import y8.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for MethodInfoLoader.load. result holds the resumed value, and label records
  * the resume point.
  */
-public final class MethodInfoLoadContinuation extends c_2 {
+public final class MethodInfoLoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MethodInfoLoader loader;
 
-    public MethodInfoLoadContinuation(MethodInfoLoader loader, c_2 completion) {
+    public MethodInfoLoadContinuation(MethodInfoLoader loader, ContinuationImpl completion) {
         super(completion);
         this.loader = loader;
     }

@@ -1,17 +1,17 @@
 package ru.evtatia.sdk.kassa.payments.paymentMethodInfo;
 
-import y8.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for MethodInfoSaver.save. result holds the resumed value, and label records the
  * resume point.
  */
-public final class MethodInfoSaveContinuation extends c_2 {
+public final class MethodInfoSaveContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MethodInfoSaver saver;
 
-    public MethodInfoSaveContinuation(MethodInfoSaver saver, c_2 completion) {
+    public MethodInfoSaveContinuation(MethodInfoSaver saver, ContinuationImpl completion) {
         super(completion);
         this.saver = saver;
     }

@@ -1,17 +1,17 @@
 package ru.evtatia.sdk.kassa.payments.paymentMethodInfo;
 
-import y8.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for SessionCheck.check. result holds the value delivered on resume, and label
  * records the resume point.
  */
-public final class SessionCheckContinuation extends c_2 {
+public final class SessionCheckContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SessionCheck sessionCheck;
 
-    public SessionCheckContinuation(SessionCheck sessionCheck, c_2 completion) {
+    public SessionCheckContinuation(SessionCheck sessionCheck, ContinuationImpl completion) {
         super(completion);
         this.sessionCheck = sessionCheck;
     }

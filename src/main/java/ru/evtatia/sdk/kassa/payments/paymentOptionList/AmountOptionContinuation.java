@@ -2,13 +2,13 @@ package ru.evtatia.sdk.kassa.payments.paymentOptionList;
 
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount;
 import ru.evtatia.sdk.kassa.payments.model.PaymentOptionsData;
-import y8.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for AmountOptionHandler.handleAmount. The saved fields keep the handler, amount
  * and options data across a suspension, and label records the resume point.
  */
-public final class AmountOptionContinuation extends c_2 {
+public final class AmountOptionContinuation extends ContinuationImpl {
     public AmountOptionHandler savedHandler;
     public Amount savedAmount;
     public PaymentOptionsData savedData;
@@ -16,7 +16,7 @@ public final class AmountOptionContinuation extends c_2 {
     public int label;
     public final AmountOptionHandler handler;
 
-    public AmountOptionContinuation(AmountOptionHandler handler, c_2 completion) {
+    public AmountOptionContinuation(AmountOptionHandler handler, ContinuationImpl completion) {
         super(completion);
         this.handler = handler;
     }

@@ -24,6 +24,6 @@ public final class DeleteOptionClickListener implements DialogInterface.OnClickL
         DeleteOptionAction deleteOptionAction = new DeleteOptionAction(this.option.id, this.option.type);
         OptionListFragment optionListFragment = this.owner;
         ((SwipeItemHelper) optionListFragment.swipeItemHelper.getValue()).forceCancel();
-        ((Kb.t) optionListFragment.viewModel.getValue()).e(deleteOptionAction);
+        ((viewmodel.RuntimeViewModel) optionListFragment.viewModel.getValue()).e(deleteOptionAction);
     }
 }

@@ -3,13 +3,13 @@ package ru.evtatia.sdk.kassa.payments.paymentOptionList;
 import java.util.List;
 
 import ru.evtatia.sdk.kassa.payments.model.PaymentOptionsData;
-import y8.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for OptionListPresenter.loadOptions. The saved fields keep the presenter,
  * string, options data and list across a suspension, and label records the resume point.
  */
-public final class LoadOptionsContinuation extends c_2 {
+public final class LoadOptionsContinuation extends ContinuationImpl {
     public OptionListPresenter savedPresenter;
     public String savedString;
     public PaymentOptionsData savedData;
@@ -18,7 +18,7 @@ public final class LoadOptionsContinuation extends c_2 {
     public int label;
     public final OptionListPresenter presenter;
 
-    public LoadOptionsContinuation(OptionListPresenter presenter, c_2 completion) {
+    public LoadOptionsContinuation(OptionListPresenter presenter, ContinuationImpl completion) {
         super(completion);
         this.presenter = presenter;
     }

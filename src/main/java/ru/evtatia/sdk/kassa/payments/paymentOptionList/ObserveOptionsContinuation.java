@@ -1,18 +1,18 @@
 package ru.evtatia.sdk.kassa.payments.paymentOptionList;
 
-import y8.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for OptionsObserver.observe. savedObserver keeps the observer across a
  * suspension, and result carries the resumed value.
  */
-public final class ObserveOptionsContinuation extends c_2 {
+public final class ObserveOptionsContinuation extends ContinuationImpl {
     public OptionsObserver savedObserver;
     public Object result;
     public int label;
     public final OptionsObserver observer;
 
-    public ObserveOptionsContinuation(OptionsObserver observer, c_2 completion) {
+    public ObserveOptionsContinuation(OptionsObserver observer, ContinuationImpl completion) {
         super(completion);
         this.observer = observer;
     }

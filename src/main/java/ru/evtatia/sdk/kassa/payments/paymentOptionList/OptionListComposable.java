@@ -9,7 +9,7 @@ import ru.evtatia.sdk.kassa.payments.ui.compose.LoadingStateScreenKt;
  * One class serves two composable bodies. Kind 0 shows the loading screen, and any other kind
  * shows the compose content wrapper.
  */
-public final class OptionListComposable implements G8.n_2 {
+public final class OptionListComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public static final OptionListComposable LOADING_COMPOSABLE = new OptionListComposable(0);
     public static final OptionListComposable CONTENT_COMPOSABLE = new OptionListComposable(1);
     public final int kind;
@@ -22,10 +22,10 @@ public final class OptionListComposable implements G8.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                d0.n_2 composer = (d0.n_2) obj;
-                d0.s_2 composerImpl;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                androidx.compose.runtime.Composer composerImpl;
                 // Skips the group when nothing changed and the composer allows skipping.
-                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (d0.s_2) composer).z()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = composer).z()) {
                     composerImpl.Q();
                 } else {
                     LoadingStateScreenKt.LoadingStateScreen(null, composer, 0, 1);
@@ -33,10 +33,10 @@ public final class OptionListComposable implements G8.n_2 {
                 return Unit.INSTANCE;
             }
             default: {
-                d0.n_2 composer = (d0.n_2) obj;
-                d0.s_2 composerImpl;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                androidx.compose.runtime.Composer composerImpl;
                 // Same skip rule as kind 0: the low two bits equal 2 and z() returns true.
-                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (d0.s_2) composer).z()) {
+                if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = composer).z()) {
                     composerImpl.Q();
                 } else {
                     // Passes LOADING_LAMBDA, which is built from LOADING_COMPOSABLE, the kind 0

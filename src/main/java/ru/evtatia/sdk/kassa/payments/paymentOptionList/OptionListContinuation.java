@@ -1,17 +1,17 @@
 package ru.evtatia.sdk.kassa.payments.paymentOptionList;
 
-import y8.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for OptionListInteractor.fetchOptions. result holds the resumed value, and
  * label records the resume point.
  */
-public final class OptionListContinuation extends c_2 {
+public final class OptionListContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final OptionListInteractor interactor;
 
-    public OptionListContinuation(OptionListInteractor interactor, c_2 completion) {
+    public OptionListContinuation(OptionListInteractor interactor, ContinuationImpl completion) {
         super(completion);
         this.interactor = interactor;
     }

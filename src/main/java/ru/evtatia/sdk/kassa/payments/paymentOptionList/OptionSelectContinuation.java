@@ -1,18 +1,18 @@
 package ru.evtatia.sdk.kassa.payments.paymentOptionList;
 
-import y8.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for OptionSelector.select. savedSelector keeps the selector across a
  * suspension, and result carries the resumed value.
  */
-public final class OptionSelectContinuation extends c_2 {
+public final class OptionSelectContinuation extends ContinuationImpl {
     public OptionSelector savedSelector;
     public Object result;
     public int label;
     public final OptionSelector selector;
 
-    public OptionSelectContinuation(OptionSelector selector, c_2 completion) {
+    public OptionSelectContinuation(OptionSelector selector, ContinuationImpl completion) {
         super(completion);
         this.selector = selector;
     }
