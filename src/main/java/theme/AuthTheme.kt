@@ -17,6 +17,7 @@ class Dimens(val spaceXS: Dp = 4.dp, val spaceS: Dp = 8.dp, val spaceM: Dp = 16.
     val x2: Dp get() = spaceM
     val spacingMedium: Dp get() = spaceM
     val spacingLarge: Dp get() = spaceL
+    val iconSize: Dp get() = 40.dp
 }
 
 class Typography(
@@ -30,13 +31,17 @@ class Typography(
 class TextColors(val primary: Color, val secondary: Color)
 class BackgroundColors(val primary: Color)
 class TintColors(val primary: Color, val link: Color)
-class ThemeColors(val background: Color, val tint: TintColors)
+class ThemeColors(val background: Color, val tint: TintColors) {
+    val tints = KassaTints()
+}
 
 class Colors(
     val text: TextColors = TextColors(Color(0xFF000000L), Color(0x99000000L)),
     val background: BackgroundColors = BackgroundColors(Color(0xFFFFFFFFL)),
     val theme: ThemeColors = ThemeColors(Color(0xFFFFFFFFL), TintColors(Color(0xFF8B3FFDL), Color(0xFF8B3FFDL))),
-)
+) {
+    val base = BaseColors()
+}
 
 val LocalColors = staticCompositionLocalOf { Colors() }
 val LocalDimens = staticCompositionLocalOf { Dimens() }

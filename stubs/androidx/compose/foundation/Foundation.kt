@@ -31,6 +31,6 @@ fun Modifier.verticalScroll(state: ScrollState, enabled: Boolean = true) = then(
 fun Modifier.horizontalScroll(state: ScrollState, enabled: Boolean = true) = then("horizontalScroll")
 
 @Composable
-fun Image(painter: Painter, contentDescription: String?, modifier: Modifier = Modifier) {
+fun Image(painter: Painter, contentDescription: String?, modifier: Modifier = Modifier, contentScale: androidx.compose.ui.layout.ContentScale? = null) {
     currentComposer.record(Composer.Node("Image", contentDescription, modifier = modifier, label = painter.toString()))
 }

@@ -23,6 +23,7 @@ fun Text(
     textAlign: TextAlign? = null,
     maxLines: Int = Int.MAX_VALUE,
     style: TextStyle = TextStyle(),
+    onTextLayout: (androidx.compose.ui.text.TextLayoutResult) -> Unit = {},
 ) {
     currentComposer.record(Composer.Node("Text", text, modifier = modifier))
 }

@@ -3,4 +3,4 @@ package androidx.compose.foundation.text
 
 import androidx.compose.ui.text.input.KeyboardType
 
-data class KeyboardOptions(val keyboardType: KeyboardType = KeyboardType.Text)
+data class KeyboardOptions(val keyboardType: KeyboardType = KeyboardType.Text, val imeAction: androidx.compose.ui.text.input.ImeAction = androidx.compose.ui.text.input.ImeAction.Default)

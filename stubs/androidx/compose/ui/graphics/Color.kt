@@ -4,6 +4,9 @@ package androidx.compose.ui.graphics
 data class Color(val value: Long) {
     constructor(value: Int) : this(value.toLong() and 0xFFFFFFFFL)
 
+    /** The colour with its alpha channel set to [alpha]. */
+    fun copy(alpha: Float): Color = Color(((alpha * 255).toLong() shl 24) or (value and 0xFFFFFFL))
+
     companion object {
         val Unspecified = Color(0L)
         val Transparent = Color(0x00000000L)

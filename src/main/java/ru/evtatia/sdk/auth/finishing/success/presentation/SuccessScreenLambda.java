@@ -47,7 +47,7 @@ import ru.evtatia.sdk.auth.router.auth.AuthRouter;
 import ru.evtatia.sdk.auth.utils.AuthUtils;
 import ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter;
 import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl.BankListInteractor;
-import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl.BankListState;
+import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.BankListState;
 import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.BankListContent;
 import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.BankListScreen;
 import ru.evtatia.sdk.kassa.payments.payment.successPayment.impl.SuccessPaymentInfo;
@@ -199,7 +199,7 @@ public final class SuccessScreenLambda implements Function2<Object, Object, Obje
      * Always selects case 8. stateCallback goes to $state and result goes to $result, matching the
      * Function1 and Function0 casts there.
      */
-    public SuccessScreenLambda(ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl.BankListInteractor bankListInteractor, ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter errorFormatter, ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl.BankListState bankListState, ResourceLoader resourceLoader, Function0 callback, Function1 stateCallback, Function0 result, int changed) {
+    public SuccessScreenLambda(ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl.BankListInteractor bankListInteractor, ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter errorFormatter, ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.BankListState bankListState, ResourceLoader resourceLoader, Function0 callback, Function1 stateCallback, Function0 result, int changed) {
         this.$switching_field = 8;
         this.$owner = bankListInteractor;
         this.$route = errorFormatter;

@@ -1,10 +1,10 @@
 package ru.evtatia.sdk.kassa.payments.confirmation.sbp.ui;
 
-import errors.UnmatchedStateException;
+import kotlin.NoWhenBranchMatchedException;
 
-import functions.Function0;
-import functions.Reducer;
-import functions.TripleCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,21 +14,21 @@ import ru.evtatia.sdk.kassa.payments.confirmation.sbp.SbpLinkState;
 import ru.evtatia.sdk.kassa.payments.confirmation.sbp.SbpOtherState;
 import ru.evtatia.sdk.kassa.payments.confirmation.sbp.SbpState;
 
-import coroutineutils.CoroutineUtils;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that handles one SbpState per call. Every invocation runs on a fresh copy made by
  * create, which holds that call's state in currentState.
  */
-public final class SbpStateCollector extends SuspendLambda implements Reducer {
+public final class SbpStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object currentState;
     public final Function0 onOtherState;
-    public final TripleCallback listener;
+    public final Function3 listener;
     public final String sessionId;
 
-    public SbpStateCollector(TripleCallback listener, String sessionId, Function0 onOtherState, Continuation completion) {
+    public SbpStateCollector(Function3 listener, String sessionId, Function0 onOtherState, Continuation completion) {
         super(2, completion);
         this.listener = listener;
         this.sessionId = sessionId;
@@ -51,7 +51,7 @@ public final class SbpStateCollector extends SuspendLambda implements Reducer {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineUtils.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown here, before the state is read or any callback runs.
         ResultKt.throwOnFailure(result);
         SbpState state = (SbpState)this.currentState;
@@ -59,7 +59,7 @@ public final class SbpStateCollector extends SuspendLambda implements Reducer {
             String url = ((SbpLinkState)state).url;
             String paymentId = ((SbpLinkState)state).paymentId;
             // The listener gets the session id first, then the link url, then the payment id.
-            this.listener.accept(this.sessionId, url, paymentId);
+            this.listener.invoke(this.sessionId, url, paymentId);
         }
         else if (state instanceof SbpOtherState) {
             this.onOtherState.invoke();
@@ -67,7 +67,7 @@ public final class SbpStateCollector extends SuspendLambda implements Reducer {
         else {
             // Only link and other states are handled. Any other SbpState subtype fails here
             // instead of being ignored.
-            throw new UnmatchedStateException();
+            throw new NoWhenBranchMatchedException();
         }
         return Unit.INSTANCE;
     }

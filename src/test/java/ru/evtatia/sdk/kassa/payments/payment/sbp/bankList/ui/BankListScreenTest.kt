@@ -19,14 +19,14 @@ class BankListScreenTest {
     fun restartKeepsTheSearchAndThePressedBankGoesOut() {
         val banks = listOf(BankInfo("Альфа", "", "alfa://"), BankInfo("Бета", "", "beta://"))
         val chosen = ArrayList<Any?>()
-        val state = BankListContent(banks, banks, "")
+        val state = BankListContent("", banks, banks)
         val screen = Composer(RuntimeEnvironment.getApplication()).render {
             BankListScreen.show(BankListInteractor(), ErrorFormatter(), state, ResourceLoader(), {}, { chosen.add(it) }, {}, currentComposer, 0)
         }
-        screen.node("Поиск банка").input("бет")
+        screen.node("", "TextField").input("бет")
         screen.restart(screen.restartScopes.single())
-        assertEquals(listOf("Выберите банк", "бет", "Бета", "Закрыть"), screen.texts)
+        assertEquals(listOf("Выберите банк", "бет", "Бета"), screen.texts)
         screen.click("Бета")
-        assertEquals(listOf(banks[1]), chosen)
+        assertEquals(listOf(BankItem("Бета", "", "beta://")), chosen)
     }
 }

@@ -1,0 +1,3 @@
+package notices
+
+typealias Notices = notice.Notices

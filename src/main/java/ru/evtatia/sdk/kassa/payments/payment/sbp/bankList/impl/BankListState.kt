@@ -1,4 +1,0 @@
-package ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl
-
-/** What the bank list sheet shows. */
-abstract class BankListState
