@@ -3,6 +3,10 @@ package viewmodel
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.Executor
+import kotlinx.coroutines.asCoroutineDispatcher
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,6 +22,9 @@ import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.BankListError
 import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.BankListLoading
 import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.BankListState
 
+/** The main thread's dispatcher (no kotlinx-coroutines-android here). */
+val MainThread = Executor { Handler(Looper.getMainLooper()).post(it) }.asCoroutineDispatcher()
+
 /**
  * The SBP bank sheet: the banks of [interactor] (loaded unless [initial] is given), searched by name;
  * a bank pressed goes to [chooseBank], back to [close], retry to [retry] (else the banks load again).
@@ -29,7 +36,7 @@ class BankListViewModel(
     initial: BankListState? = null,
     private val retry: (() -> Unit)? = null,
 ) : ViewModel() {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val scope = CoroutineScope(SupervisorJob() + MainThread)
     val state = MutableStateFlow(initial ?: BankListLoading)
 
     init {

@@ -1,5 +1,9 @@
 package ru.evtatia.sdk.kassa.payments.navigation
 
+import ru.evtatia.sdk.kassa.payments.model.BankCardPaymentOption
+import ru.evtatia.sdk.kassa.payments.model.SbpPaymentOption
+import ru.evtatia.sdk.kassa.payments.payment.bankCard.BankCardFragment
+import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.BankListFragment
 import androidx.fragment.app.Fragment
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
 import ru.evtatia.sdk.kassa.payments.model.OptionSelection
@@ -40,6 +44,10 @@ class NavigationRouter(private val activity: CheckoutActivity) : Router {
     private fun screenFor(route: Any): Fragment = when (route) {
         OptionListRoute -> OptionListFragment()
         // wt-k-methods: routes below (TokenizeRoute → the bank-card form or SBP)
+        is TokenizeRoute -> when (route.selection.option) {
+            is BankCardPaymentOption -> BankCardFragment(route.selection.instrument)
+            is SbpPaymentOption -> BankListFragment()
+        }
         // wt-k-auth: routes below
         // wt-k-success: routes below
         else -> throw IllegalArgumentException("no screen for $route")
