@@ -1,6 +1,19 @@
 package ru.evtatia.sdk.kassa.payments
 
+import android.app.AlertDialog
 import android.content.Intent
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.google.gson.JsonObject
+import kotlin.concurrent.thread
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowAlertDialog
+import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
+import ru.evtatia.sdk.kassa.payments.model.BankCardPaymentOption
+import ru.evtatia.sdk.kassa.payments.navigation.Screens
+import ru.evtatia.sdk.kassa.payments.navigation.TokenizeRoute
+import ru.evtatia.sdk.kassa.payments.navigation.TokenizedRoute
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,9 +74,78 @@ class CheckoutTest {
         server.saveCard("live_key", "5555555555554444")
         val checkout = checkout()
         assertEquals("Оплата заказа Petalwood", checkout.sheet.header.titleView.text)
-        assertEquals(0, checkout.optionList.binding.viewAnimator.displayedChild)
+        assertEquals("Progress", checkout.optionList.binding.composeView.composer.nodes.last().kind)
         val rows = checkout.rows()
         assertEquals(listOf("MasterCard •••• 4444", "Банковская карта"), rows.map { it.title.text })
         assertEquals("123,45 ₽", rows[1].subtitle.text.toString().replace('\u00a0', ' '))
+    }
+
+    /** The payment method's screen, as the methods' part registers it for a chosen option. */
+    class MethodScreen(val route: TokenizeRoute) : Fragment()
+
+    fun CheckoutActivity.choose(title: String): MethodScreen {
+        Screens.register(TokenizeRoute::class.java) { MethodScreen(it) }
+        rows().first { it.title.text == title }.contentContainer.performClick()
+        assertTrue(Device.runUntil { sheet.screen is MethodScreen })
+        return sheet.screen as MethodScreen
+    }
+
+    @Test
+    fun choosingAnOptionOpensItsPaymentMethod() {
+        val checkout = checkout()
+        val route = checkout.choose("Банковская карта").route
+        assertTrue(route.selection.option is BankCardPaymentOption)
+        assertNull(route.selection.instrument)
+        assertEquals(route.selection, checkout.selection.selection)
+    }
+
+    @Test
+    fun aSavedCardIsDeletedAfterASwipeAndAConfirmation() {
+        val id = server.saveCard("live_key", "5555555555554444")
+        val checkout = checkout()
+        fun View.swipe() {
+            dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300f, 10f, 0))
+            dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100f, 10f, 0))
+            dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100f, 10f, 0))
+        }
+        val (card, newCard) = checkout.rows()
+        newCard.contentContainer.swipe()
+        assertEquals(View.INVISIBLE, newCard.swipeMenuContainer.visibility)
+        card.contentContainer.swipe()
+        assertEquals(View.VISIBLE, card.swipeMenuContainer.visibility)
+        card.deleteButton.performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        assertTrue(Device.runUntil { card.swipeMenuContainer.visibility == View.INVISIBLE })
+        assertEquals(id, server.savedCards["live_key"]!!.single().id)
+        card.contentContainer.swipe()
+        card.deleteButton.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(Device.runUntil { server.savedCards["live_key"]!!.isEmpty() })
+        assertTrue(Device.runUntil { checkout.rows().map { it.title.text } == listOf("Банковская карта") })
+    }
+
+    @Test
+    fun theTokenGoesBackToDart() {
+        server.saveCard("live_key", "5555555555554444")
+        val checkout = checkout()
+        val selection = checkout.choose("MasterCard •••• 4444").route.selection
+        val request = JsonObject().apply { addProperty("payment_instrument_id", selection.instrument!!.paymentInstrumentId); addProperty("csc", "123") }
+        var token: String? = null
+        thread { token = checkout.api.tokenize(request) }.join()
+        checkout.router.navigate(TokenizedRoute(token!!, selection.option.paymentMethodType))
+        assertTrue(checkout.isFinishing)
+        returnResult(checkout)
+        assertEquals(mapOf("paymentToken" to token, "paymentMethodType" to "BANK_CARD"), reply.value)
+        assertEquals(PaymentMethodType.BANK_CARD.name, server.tokens[token]!!.type.uppercase())
+    }
+
+    @Test
+    fun closingTheCheckoutAnswersNull() {
+        val checkout = checkout()
+        checkout.sheet.header.closeView.performClick()
+        assertTrue(checkout.isFinishing)
+        returnResult(checkout)
+        assertEquals("success null", reply.text)
     }
 }

@@ -42,6 +42,18 @@ class NavigationRouter(private val activity: CheckoutActivity) : Router {
         // wt-k-methods: routes below (TokenizeRoute → the bank-card form or SBP)
         // wt-k-auth: routes below
         // wt-k-success: routes below
-        else -> throw IllegalArgumentException("no screen for $route")
+        else -> Screens.of(route) ?: throw IllegalArgumentException("no screen for $route")
     }
+}
+
+/** The screens that other parts add for their routes, by the route's class. */
+object Screens {
+    private val factories = HashMap<Class<*>, (Any) -> Fragment>()
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> register(route: Class<T>, screen: (T) -> Fragment) {
+        factories[route] = screen as (Any) -> Fragment
+    }
+
+    fun of(route: Any): Fragment? = factories[route.javaClass]?.invoke(route)
 }

@@ -18,11 +18,13 @@ class SwipeItemHelper(private val threshold: Float) {
         item.swipeMenuContainer.visibility = View.INVISIBLE
         var downX = 0f
         item.contentContainer.setOnTouchListener { view, event ->
+            val swiped = downX - event.rawX > threshold
             when (event.actionMasked) {
                 MotionEvent.ACTION_DOWN -> { downX = event.rawX; false }
+                // A swipe is no tap: the content is not pressed by it.
+                MotionEvent.ACTION_MOVE -> swiped.also { if (it) view.isPressed = false }
                 MotionEvent.ACTION_UP -> when {
-                    !item.isSwipeAvailable -> false
-                    downX - event.rawX > threshold -> { open(item); true }
+                    swiped -> { if (item.isSwipeAvailable) open(item); true }
                     openItem === item -> { forceCancel(); true }
                     else -> false
                 }
