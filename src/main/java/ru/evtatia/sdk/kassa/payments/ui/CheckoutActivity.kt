@@ -4,7 +4,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
+import confirmation.ConfirmationHolder
+import confirmation.ConfirmationSubcomponent
+import di.InstanceHolder
+import java.util.UUID
+import lambda.StoredLambda
+import ru.evtatia.sdk.auth.password.create.di.PasswordCreateModule
+import ru.evtatia.sdk.auth.password.finish.di.PasswordFinishModule
 import ru.evtatia.sdk.kassa.payments.Checkout
+import ru.evtatia.sdk.kassa.payments.di.DiContainerHolder
+import ru.evtatia.sdk.kassa.payments.di.component.PaymentComponent
 import ru.evtatia.sdk.kassa.payments.api.PaymentApi
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
@@ -33,6 +42,10 @@ class CheckoutActivity : FragmentActivity() {
     val router: Router = NavigationRouter(this)
     lateinit var sheet: MainDialogFragment
         private set
+    lateinit var component: PaymentComponent
+        private set
+    /** What gives the screens the component. */
+    val di = DiContainerHolder(StoredLambda { component })
     /** The option the user chose, for the payment method's screen. */
     val selection = OptionSelectionHolder()
 
@@ -42,7 +55,13 @@ class CheckoutActivity : FragmentActivity() {
         paymentParameters = intent.getSerializableExtra(Checkout.EXTRA_PAYMENT_PARAMETERS) as PaymentParameters
         uiParameters = intent.getSerializableExtra(Checkout.EXTRA_UI_PARAMETERS) as UiParameters
         session = PaymentSession(paymentParameters.shopId, paymentParameters.clientApplicationKey, paymentParameters.amount)
-        api = PaymentApi(TestParameters().apiHost, session)
+        val testParameters = TestParameters()
+        api = PaymentApi(testParameters.apiHost, session)
+        component = PaymentComponent(
+            PasswordCreateModule(), PasswordFinishModule(), PasswordCreateModule(), PasswordCreateModule(), PasswordFinishModule(),
+            this, testParameters, UUID.randomUUID().toString(), router,
+        )
+        ConfirmationHolder.confirmationSubcomponent = ConfirmationSubcomponent(component, InstanceHolder())
         setContentView(FrameLayout(this))
         sheet = MainDialogFragment()
         sheet.show(supportFragmentManager, "MainDialogFragment")

@@ -22,6 +22,7 @@ import ru.evtatia.sdk.kassa.payments.di.module.ParametersModuleFactory;
 import ru.evtatia.sdk.kassa.payments.di.module.PasswordModuleFactory;
 import ru.evtatia.sdk.kassa.payments.di.module.SessionModuleFactory;
 import ru.evtatia.sdk.kassa.payments.di.module.TokenModuleFactory;
+import ru.evtatia.sdk.kassa.payments.navigation.Router;
 
 /**
  * The dependency graph is wired entirely in the constructor, and every field is final. A provider
@@ -50,7 +51,9 @@ public final class PaymentComponent {
     public final ValueProvider paymentApi;
     public final ValueProvider paymentProvider;
     public final ValueProvider preferencesProvider;
+    public final ValueProvider reporterProvider;
     public final ValueProvider repositoryProvider;
+    public final ValueProvider routerProvider;
     public final ValueProvider sessionProvider;
     public final ValueProvider statusViewModelProvider;
     public final ValueProvider tokenStore;
@@ -62,7 +65,7 @@ public final class PaymentComponent {
      * compiles but wires the wrong module.
      */
     public PaymentComponent(PasswordCreateModule walletAuthModule, PasswordFinishModule authPasswordFinishModule, PasswordCreateModule authPasswordCreateModule,
-                            PasswordCreateModule authPasswordCreateModule2, PasswordFinishModule authPasswordFinishModule2, Context context, TestParameters testParameters, String session) {
+                            PasswordCreateModule authPasswordCreateModule2, PasswordFinishModule authPasswordFinishModule2, Context context, TestParameters testParameters, String session, Router router) {
         Context context2 = context;
         this.context = context2;
         this.contextProvider = InstanceProvider.of(context2);
@@ -83,7 +86,7 @@ public final class PaymentComponent {
         // The same module instance is passed to databaseProvider, paymentProvider and
         // sessionProvider.
         ParametersModuleFactory module = new ParametersModuleFactory(this.contextProvider, this.parametersProvider);
-        this.databaseProvider = CachedProviders.cached(new InstanceProvider(module, 8));
+        this.databaseProvider = CachedProviders.cached(new ParametersModuleFactory(module, 8));
         this.passwordCreateProvider = CachedProviders.cached(new ClientDependencyFactory(authPasswordCreateModule, clientModule, 17));
         this.repositoryProvider = CachedProviders.cached(new PairDependencyFactory(this.contextProvider, this.passwordCreateProvider, 5));
         // useCaseProvider and interactorProvider take the same two inputs and differ only in their
@@ -118,5 +121,7 @@ public final class PaymentComponent {
         this.authorizationProvider = CachedProviders.cached(new SessionModuleFactory(authPasswordCreateModule2, context3, parameters, sessionId, paymentProvider, 0));
         this.cryptoProvider = CachedProviders.cached(new ParametersModuleFactory(authPasswordCreateModule2, context3, parameters, 0));
         this.statusViewModelProvider = CachedProviders.cached(new TokenModuleFactory(this.tokenStore, this.confirmationProvider, this.clockProvider, 1));
+        this.routerProvider = InstanceProvider.of(router);
+        this.reporterProvider = this.analyticsReporter;
     }
 }
