@@ -71,7 +71,7 @@ import ru.fp.sdk.corext.global.Parameter
 import ru.fp.sdk.corext.global.ParameterFormat
 import ru.evtatia.sdk.auth.loading.presentation.StringFormatter
 import ru.evtatia.sdk.kassa.payments.model.IntListFactory
-import ru.evtatia.sdk.kassa.payments.navigation.PaymentUiHelpers
+import ru.evtatia.sdk.kassa.payments.navigation.singletonSet
 
 import spay.sdk.RedirectActivity
 
@@ -199,10 +199,10 @@ class ActionDispatcher(val target: Any?, val kind: Int) : () -> Any? {
                 // Android ID may be reported hashed or in clear text, while both serials are
                 // reported hashed only.
                 val registeredParameters = arrayOf(
-                    Parameter.PARAM_PHONE_SERIAL to PaymentUiHelpers.singleSet(
+                    Parameter.PARAM_PHONE_SERIAL to singletonSet(
                         ParameterFormat.FORMAT_HASHED,
                     ),
-                    Parameter.PARAM_SERIAL to PaymentUiHelpers.singleSet(
+                    Parameter.PARAM_SERIAL to singletonSet(
                         ParameterFormat.FORMAT_HASHED,
                     ),
                     Parameter.PARAM_ANDROID_ID to setOf(

@@ -1,7 +1,7 @@
 package proto.typetable
 
-import protobuf.ProtoType
-import protobuf.TypeTable
+import proto.ProtoType
+import proto.TypeTable
 import java.util.Collections
 
 internal class TypeList {
@@ -36,7 +36,7 @@ internal class TypeList {
         this.types = Collections.unmodifiableList(types)
     }
 
-    fun getType(i: Int): ProtoType? {
+    fun getType(i: Int): ProtoType {
         // An id outside the list throws IndexOutOfBoundsException rather than returning null.
         return types[i]
     }

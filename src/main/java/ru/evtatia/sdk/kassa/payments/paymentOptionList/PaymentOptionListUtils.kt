@@ -20,7 +20,7 @@ import resources.string
 import result.NavigationResult
 import ru.evtatia.sdk.auth.utils.CountDownTimer
 import ru.evtatia.sdk.kassa.payments.model.BankCardPaymentOption
-import ru.evtatia.sdk.kassa.payments.navigation.PaymentUiHelpers
+import ru.evtatia.sdk.kassa.payments.navigation.executeRequest
 import timer.CountDownState
 import proto.typetable.TypeList
 
@@ -123,8 +123,8 @@ internal fun createNavigationFlow(
     context: NavigationContext,
     reducer: Reducer
 ): NavigationResult =
-    PaymentUiHelpers.executeRequest(
-        request = NavigationRequest(
+    executeRequest(
+        NavigationRequest(
             context = context,
             mode = NavigationMode.DEFAULT,
             reducer = reducer
@@ -134,7 +134,7 @@ internal fun createNavigationFlow(
 // bitField holds the presence flags of the optional fields
 internal fun ProtoType.getOuterType(typeTable: TypeList): ProtoType? = when {
     (bitField and 0x100) == 0x100 -> outerType
-    (bitField and 0x200) == 0x200 -> typeTable[outerTypeId]
+    (bitField and 0x200) == 0x200 -> typeTable.getType(outerTypeId)
     else -> null
 }
 
@@ -144,7 +144,7 @@ internal fun ProtoType.getOuterType(typeTable: TypeList): ProtoType? = when {
  */
 internal fun ProtoFunction.getReceiverType(typeTable: TypeList): ProtoType? = when {
     (bitField and 0x20) == 0x20 -> receiverType
-    (bitField and 0x40) == 0x40 -> typeTable[receiverTypeId]
+    (bitField and 0x40) == 0x40 -> typeTable.getType(receiverTypeId)
     else -> null
 }
 
@@ -153,13 +153,13 @@ internal fun ProtoFunction.getReceiverType(typeTable: TypeList): ProtoType? = wh
  */
 internal fun ProtoFunction.getFunctionReturnType(typeTable: TypeList): ProtoType = when {
     (bitField and 0x8) == 0x8 -> returnType
-    (bitField and 0x10) == 0x10 -> typeTable[returnTypeId]
+    (bitField and 0x10) == 0x10 -> typeTable.getType(returnTypeId)
     else -> throw IllegalStateException("No returnType in ProtoBuf.Function")
 }
 
 internal fun ProtoProperty.getPropertyReturnType(typeTable: TypeList): ProtoType = when {
     (bitField and 0x8) == 0x8 -> returnType
-    (bitField and 0x10) == 0x10 -> typeTable[returnTypeId]
+    (bitField and 0x10) == 0x10 -> typeTable.getType(returnTypeId)
     else -> throw IllegalStateException("No returnType in ProtoBuf.Property")
 }
 
@@ -169,6 +169,6 @@ internal fun ProtoProperty.getPropertyReturnType(typeTable: TypeList): ProtoType
  */
 internal fun ProtoValueParameter.getValueParameterType(typeTable: TypeList): ProtoType = when {
     (bitField and 0x4) == 0x4 -> type
-    (bitField and 0x8) == 0x8 -> typeTable[typeId]
+    (bitField and 0x8) == 0x8 -> typeTable.getType(typeId)
     else -> throw IllegalStateException("No type in ProtoBuf.ValueParameter")
 }
