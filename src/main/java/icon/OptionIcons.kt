@@ -4,14 +4,14 @@ import androidx.compose.ui.graphics.painter.Painter
 import ru.evtatia.sdk.kassa.payments.model.OptionIcon
 import shape.ImageShape
 
-/** An image in its own [shape]. */
+/** An image in its [shape]. */
 class ImageIcon(val painter: Painter, val shape: ImageShape) : OptionIcon()
 
-/** An icon on a circle of the primary colour. */
+/** An icon in the primary tint. */
 class PrimaryIcon(val painter: Painter) : OptionIcon()
 
-/** An icon on a circle of the accent colour. */
+/** An icon in the accent tint. */
 class AccentIcon(val painter: Painter) : OptionIcon()
 
-/** A text (initials) on a circle. */
+/** A text label. */
 class TextIcon(val text: String) : OptionIcon()

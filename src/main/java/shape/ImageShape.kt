@@ -1,4 +1,9 @@
 package shape
 
-/** The shape an option's image is cut to. */
-enum class ImageShape { CIRCLE, RECTANGLE }
+import androidx.compose.ui.graphics.Shape
+
+/** The outline of an image. */
+enum class ImageShape : Shape { CIRCLE, ROUNDED, RECTANGLE }
+
+/** The Compose shape of this outline. */
+fun ImageShape.toComposeShape(): Shape = this
