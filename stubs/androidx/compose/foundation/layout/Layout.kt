@@ -21,6 +21,7 @@ interface ColumnScope {
 interface RowScope {
     fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = then("weight", weight)
     fun Modifier.align(alignment: Alignment.Vertical): Modifier = then("align", alignment)
+    fun Modifier.alignByBaseline(): Modifier = then("alignByBaseline")
 
     companion object : RowScope
 }

@@ -91,9 +91,11 @@ class CheckoutTest {
     }
 
     @Test
-    fun choosingAnOptionOpensItsPaymentMethod() {
+    fun aSingleOptionWithoutSavedCardsOpensAtOnce() {
+        Screens.register(TokenizeRoute::class.java) { MethodScreen(it) }
         val checkout = checkout()
-        val route = checkout.choose("Банковская карта").route
+        assertTrue(Device.runUntil { checkout.sheet.screen is MethodScreen })
+        val route = (checkout.sheet.screen as MethodScreen).route
         assertTrue(route.selection.option is BankCardPaymentOption)
         assertNull(route.selection.instrument)
         assertEquals(route.selection, checkout.selection.selection)
@@ -102,13 +104,14 @@ class CheckoutTest {
     @Test
     fun aSavedCardIsDeletedAfterASwipeAndAConfirmation() {
         val id = server.saveCard("live_key", "5555555555554444")
+        val kept = server.saveCard("live_key", "4111111111111111")
         val checkout = checkout()
         fun View.swipe() {
             dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300f, 10f, 0))
             dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100f, 10f, 0))
             dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100f, 10f, 0))
         }
-        val (card, newCard) = checkout.rows()
+        val (card, _, newCard) = checkout.rows()
         newCard.contentContainer.swipe()
         assertEquals(View.INVISIBLE, newCard.swipeMenuContainer.visibility)
         card.contentContainer.swipe()
@@ -117,12 +120,12 @@ class CheckoutTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         assertTrue(Device.runUntil { card.swipeMenuContainer.visibility == View.INVISIBLE })
-        assertEquals(id, server.savedCards["live_key"]!!.single().id)
+        assertEquals(listOf(id, kept), server.savedCards["live_key"]!!.map { it.id })
         card.contentContainer.swipe()
         card.deleteButton.performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertTrue(Device.runUntil { server.savedCards["live_key"]!!.isEmpty() })
-        assertTrue(Device.runUntil { checkout.rows().map { it.title.text } == listOf("Банковская карта") })
+        assertTrue(Device.runUntil { server.savedCards["live_key"]!!.map { it.id } == listOf(kept) })
+        assertTrue(Device.runUntil { checkout.rows().map { it.title.text } == listOf("Visa •••• 1111", "Банковская карта") })
     }
 
     @Test

@@ -6,20 +6,26 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import ru.evtatia.sdk.kassa.payments.api.PaymentApi
 import ru.evtatia.sdk.kassa.payments.api.PaymentApiException
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.SavePaymentMethod
+import ru.evtatia.sdk.kassa.payments.model.BankCardPaymentOption
+import ru.evtatia.sdk.kassa.payments.model.PaymentInstrumentBankCard
 import ru.evtatia.sdk.kassa.payments.model.PaymentOptionsData
 import ru.evtatia.sdk.kassa.payments.model.PaymentSession
 import ru.evtatia.sdk.kassa.payments.model.SbpPaymentOption
 import ru.evtatia.sdk.kassa.payments.paymentOptionList.AmountOptionHandler
 import ru.evtatia.sdk.kassa.payments.paymentOptionList.OptionListInteractor
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.shouldShowOptionList
 import server.PaymentServer
 
-/** Which options the checkout offers for a payment. */
+/** Which options the checkout offers for a payment (under Robolectric, as OkHttp finds Android classes). */
+@RunWith(RobolectricTestRunner::class)
 class OptionRulesTest {
     val server = PaymentServer().apply { addShop("54321", "live_key") }
 
@@ -46,5 +52,17 @@ class OptionRulesTest {
         val rub = Amount(BigDecimal.TEN, Currency.getInstance("RUB"))
         val data = PaymentOptionsData(listOf(SbpPaymentOption(0, rub), SbpPaymentOption(1, Amount(BigDecimal.ONE, Currency.getInstance("USD")))))
         assertEquals(listOf(0), runBlocking { AmountOptionHandler().handleAmount(rub, data) }.options.map { it.id })
+    }
+
+    @Test
+    fun theListShowsUnlessOneOptionWithoutSavedCardsIsOffered() {
+        val rub = Amount(BigDecimal.TEN, Currency.getInstance("RUB"))
+        val card = BankCardPaymentOption(0, rub, true, emptyList())
+        val saved = BankCardPaymentOption(0, rub, true, listOf(PaymentInstrumentBankCard("pi", "555555", "4444", "MasterCard")))
+        val sbp = SbpPaymentOption(1, rub)
+        assertEquals(
+            listOf(false, true, false, true, true),
+            listOf(listOf(card), listOf(saved), listOf(sbp), listOf(card, sbp), emptyList()).map { it.shouldShowOptionList },
+        )
     }
 }

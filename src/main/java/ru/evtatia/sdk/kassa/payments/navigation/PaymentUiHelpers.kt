@@ -37,13 +37,13 @@ import ru.evtatia.sdk.kassa.payments.model.ListItemSubtitle
 import ru.evtatia.sdk.kassa.payments.model.ListItemTitle
 import ru.evtatia.sdk.kassa.payments.model.mapper.PaymentOption
 import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.LeftElement
-import ru.evtatia.sdk.kassa.payments.payment.successPayment.SuccessPaymentLazies
-import theme.AppTheme
+import listitem.RightContent
+import common.ThemedContent as AppTheme
 
 @Composable
 fun BoxScope.renderBankListItem(
     option: PaymentOption,
-    logo: SuccessPaymentLazies?
+    logo: RightContent?
 ) {
     val isSbpItem = option is SbpPaymentOptionDataSbp
     // Starts at Float.MAX_VALUE so the right element's widthIn cap has no limit until the first
@@ -157,7 +157,7 @@ fun RowScope.renderTitledItem(
 @Composable
 fun RowScope.renderWeightedItem(
     opt: SbpPaymentOptionDataSbp,
-    logo: SuccessPaymentLazies?,
+    logo: RightContent?,
     modifier: Modifier,
 ) {
     Column(
@@ -199,7 +199,7 @@ fun renderColoredContent(
     opt: PaymentOption,
     modifier: Modifier,
     style: ListItemStyle,
-    logo: SuccessPaymentLazies?,
+    logo: RightContent?,
     onClick: () -> Unit
 ) {
     val isSbpItem = opt is SbpPaymentOptionDataSbp
@@ -278,6 +278,10 @@ fun CoroutineContext.Element.plus(
     else {
         context.fold<CoroutineContext>(this, FoldOperation(27))
     }
+
+fun <T> singletonSet(
+    element: T
+): Set<T> = Collections.singleton(element)
 
 fun v9.c_2.relativeTo(
     prefix: v9.c_2

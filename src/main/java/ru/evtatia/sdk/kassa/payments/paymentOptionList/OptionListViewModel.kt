@@ -3,6 +3,7 @@ package ru.evtatia.sdk.kassa.payments.paymentOptionList
 import mvi.EffectScope
 import mvi.Transition
 import ru.evtatia.sdk.kassa.payments.api.PaymentApi
+import ru.evtatia.sdk.kassa.payments.model.OptionSelection
 import ru.evtatia.sdk.kassa.payments.navigation.CancelRoute
 import ru.evtatia.sdk.kassa.payments.navigation.TokenizeRoute
 import ru.evtatia.sdk.kassa.payments.paymentMethodInfo.MethodInfoSaver
@@ -31,13 +32,14 @@ class OptionListViewModel(
                 OptionListFailed(e)
             }
         })
-        is OptionsLoaded -> show(scope, OptionListState.Content(action.data, action.items))
+        // One option without saved cards opens at once.
+        is OptionsLoaded -> if (action.data.options.shouldShowOptionList) {
+            show(scope, OptionListState.Content(action.data, action.items))
+        } else {
+            Transition(listOf(suspend { open(scope, OptionSelection(action.data.options.single(), null)) }), state)
+        }
         is OptionListFailed -> show(scope, OptionListState.Error(action.error))
-        is OptionClicked -> Transition(listOf(suspend {
-            val selection = selector.select((state as OptionListState.Content).data, action.item)
-            saver.save(selection)
-            scope.actionRunner(TokenizeRoute(selection))
-        }), state)
+        is OptionClicked -> Transition(listOf(suspend { open(scope, selector.select((state as OptionListState.Content).data, action.item)) }), state)
         is DeleteOptionAction -> show(scope, OptionListState.Loading, suspend {
             try {
                 kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { api.deletePaymentInstrument(action.type!!) }
@@ -48,6 +50,12 @@ class OptionListViewModel(
         })
         OptionListActionC.INSTANCE -> Transition(listOf(suspend { scope.actionRunner(CancelRoute) }), state)
         else -> Transition(emptyList(), state)
+    }
+
+    /** Keeps [selection] for its payment method's screen and goes there. */
+    private suspend fun open(scope: EffectScope, selection: OptionSelection) {
+        saver.save(selection)
+        scope.actionRunner(TokenizeRoute(selection))
     }
 
     private fun show(scope: EffectScope, state: OptionListState, vararg then: suspend () -> Any?) =
