@@ -34,3 +34,5 @@ class TypeTable(val typeList: List<ProtoType>, private val firstNullableIndex: I
     fun hasFirstNullable() = firstNullableIndex >= 0
     val firstNullable: Int get() = firstNullableIndex
 }
+
+class ProtoRequirementTable(val requirementList: List<Any?>)
