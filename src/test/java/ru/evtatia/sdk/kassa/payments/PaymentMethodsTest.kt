@@ -2,6 +2,7 @@ package ru.evtatia.sdk.kassa.payments
 
 import android.content.Intent
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,7 +13,10 @@ import org.robolectric.Shadows.shadowOf
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.TestParameters
+import ru.evtatia.sdk.kassa.payments.navigation.Screens
+import ru.evtatia.sdk.kassa.payments.navigation.TokenizeRoute
 import ru.evtatia.sdk.kassa.payments.payment.bankCard.BankCardFragment
+import ru.evtatia.sdk.kassa.payments.payment.paymentMethodScreen
 import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.BankListContent
 import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.BankListFragment
 import ru.evtatia.sdk.kassa.payments.paymentOptionList.OptionItemView
@@ -30,11 +34,15 @@ import server.PaymentServer
 class PaymentMethodsTest {
     val server = PaymentServer().apply { addShop("54321", "live_key") }
 
+    /** Screens registered by other tests for the route give way to the methods' own. */
+    @Before
+    fun screens() = Screens.register(TokenizeRoute::class.java) { paymentMethodScreen(it) }
+
     @After
     fun stop() = server.close()
 
-    /** Tokenize from Dart (the checkout offering [methods]), the option titled [title] chosen; [pay] on its screen; the reply Dart gets. */
-    fun tokenize(title: String, methods: Set<PaymentMethodType>? = null, pay: (CheckoutActivity) -> Unit): String? {
+    /** Tokenize from Dart (the checkout offering [methods]), the option titled [title] chosen (else the only one); [pay] on its screen; the reply Dart gets. */
+    fun tokenize(title: String?, methods: Set<PaymentMethodType>? = null, pay: (CheckoutActivity) -> Unit): String? {
         TestParameters.defaultHost = server.url
         val main: MainActivity = Device.start()
         val reply = main.call(PAYMENT, "tokenize", TOKENIZE, timeoutMs = 100)
@@ -43,9 +51,12 @@ class PaymentMethodsTest {
         if (methods != null) started.putExtra(Checkout.EXTRA_PAYMENT_PARAMETERS,
             (started.getSerializableExtra(Checkout.EXTRA_PAYMENT_PARAMETERS) as PaymentParameters).copy(paymentMethodTypes = methods))
         val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, started).setup().get()
-        assertTrue(Device.runUntil { (checkout.sheet.screen as? OptionListFragment)?.binding?.viewAnimator?.displayedChild == 1 })
-        val items = ((checkout.sheet.screen as OptionListFragment).binding.viewAnimator.getChildAt(1) as android.widget.ScrollView).getChildAt(0) as android.widget.LinearLayout
-        (0 until items.childCount).map { items.getChildAt(it) as OptionItemView }.single { it.title.text == title }.contentContainer.performClick()
+        assertTrue(Device.runUntil { (checkout.sheet.screen as? OptionListFragment)?.binding?.viewAnimator?.displayedChild != 0 })
+        // A single option opens at once; several are listed.
+        (checkout.sheet.screen as? OptionListFragment)?.let { list ->
+            val items = (list.binding.viewAnimator.getChildAt(1) as android.widget.ScrollView).getChildAt(0) as android.widget.LinearLayout
+            (0 until items.childCount).map { items.getChildAt(it) as OptionItemView }.single { it.title.text == title }.contentContainer.performClick()
+        }
         assertTrue(Device.runUntil { checkout.sheet.screen !is OptionListFragment })
         pay(checkout)
         assertTrue(Device.runUntil { checkout.isFinishing })
@@ -56,7 +67,7 @@ class PaymentMethodsTest {
 
     @Test
     fun aBankCardGivesItsTokenBack() {
-        val text = tokenize("Банковская карта") { checkout ->
+        val text = tokenize(null) { checkout ->
             val screen = (checkout.sheet.screen as BankCardFragment).composeView.composer
             screen.node("Номер карты").input("4111 1111 1111 1111")
             screen.node("Срок действия ММ/ГГ").input("12/40")

@@ -1,9 +1,6 @@
 package ru.evtatia.sdk.kassa.payments.navigation
 
-import ru.evtatia.sdk.kassa.payments.model.BankCardPaymentOption
-import ru.evtatia.sdk.kassa.payments.model.SbpPaymentOption
-import ru.evtatia.sdk.kassa.payments.payment.bankCard.BankCardFragment
-import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.BankListFragment
+import ru.evtatia.sdk.kassa.payments.payment.paymentMethodScreen
 import androidx.fragment.app.Fragment
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
 import ru.evtatia.sdk.kassa.payments.model.OptionSelection
@@ -44,12 +41,21 @@ class NavigationRouter(private val activity: CheckoutActivity) : Router {
     private fun screenFor(route: Any): Fragment = when (route) {
         OptionListRoute -> OptionListFragment()
         // wt-k-methods: routes below (TokenizeRoute → the bank-card form or SBP)
-        is TokenizeRoute -> when (route.selection.option) {
-            is BankCardPaymentOption -> BankCardFragment(route.selection.instrument)
-            is SbpPaymentOption -> BankListFragment()
-        }
+        is TokenizeRoute -> Screens.of(route) ?: paymentMethodScreen(route)
         // wt-k-auth: routes below
         // wt-k-success: routes below
-        else -> throw IllegalArgumentException("no screen for $route")
+        else -> Screens.of(route) ?: throw IllegalArgumentException("no screen for $route")
     }
+}
+
+/** The screens that other parts add for their routes, by the route's class. */
+object Screens {
+    private val factories = HashMap<Class<*>, (Any) -> Fragment>()
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> register(route: Class<T>, screen: (T) -> Fragment) {
+        factories[route] = screen as (Any) -> Fragment
+    }
+
+    fun of(route: Any): Fragment? = factories[route.javaClass]?.invoke(route)
 }

@@ -96,7 +96,7 @@ import ru.evtatia.sdk.kassa.payments.errorFormatter.ErrorFormatter
 import ru.evtatia.sdk.kassa.payments.model.OptionIcon
 import ru.evtatia.sdk.kassa.payments.model.mapper.TextInputField
 import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.model.BankInfo
-import ru.evtatia.sdk.kassa.payments.paymentOptionList.ResendCodeButton
+import ru.evtatia.sdk.kassa.payments.paymentOptionList.ResendTimerButton
 import ru.evtatia.sdk.kassa.payments.secure.ImageListItem
 import ru.evtatia.sdk.kassa.payments.ui.compose.CustomDimens
 import ru.evtatia.sdk.kassa.payments.ui.compose.ErrorStateScreen
@@ -472,11 +472,11 @@ private fun EmailConfirmContent(
             )
             // Resend follows the same rule as the code field: it is disabled while loading, and
             // its countdown comes from state.
-            ResendCodeButton(
+            ResendTimerButton(
                 Modifier.padding(horizontal = LocalDimens.current.spaceXS),
                 2131952343,
                 2131952344,
-                state.resendCountdown,
+                org.threeten.bp.LocalDateTime.now().plusSeconds(state.resendCountdown.toLong()),
                 !state.isLoading,
                 onCodeResend,
             )
