@@ -1,13 +1,29 @@
 package ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.lilyland.lilyland_customer.Device
 import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.impl.BankListInteractor
 import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.model.BankInfo
 import viewmodel.BankListViewModel
 
-/** The search keeps every bank, finds names by any part regardless of case and spaces, and may find none. */
+/** The bank list's rules: the search, and a failed load shown until a retry loads the banks. */
+@RunWith(RobolectricTestRunner::class)
 class BankSearchTest {
+    @Test
+    fun aFailedLoadShowsTheErrorUntilARetryLoads() {
+        var calls = 0
+        val banks = listOf(BankInfo("Сбербанк", "", "a://"))
+        val viewModel = BankListViewModel(BankListInteractor { if (calls++ == 0) throw java.io.IOException("offline") else banks }, {}, {})
+        assertTrue(Device.runUntil { viewModel.state.value is BankListError })
+        viewModel.onRetry()
+        assertTrue(Device.runUntil { viewModel.state.value == BankListContent("", banks, banks) })
+    }
+
+    /** The search keeps every bank, finds names by any part regardless of case and spaces, and may find none. */
     @Test
     fun searchFiltersByNamePart() {
         val banks = listOf(BankInfo("Сбербанк", "", "a://"), BankInfo("Т-Банк", "", "b://"), BankInfo("Альфа-Банк", "", "c://"))
