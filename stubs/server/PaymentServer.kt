@@ -1,7 +1,8 @@
 // Stand-in for the payment provider's server that the payment SDK calls (not rebuilt): a shop's
 // payment options for an amount (the methods the shop accepts up to their limits, the bank card
 // with the cards the client key has saved), tokenization of a new card (number, expiry, CSC), a
-// saved card or SBP, deletion of a saved card, and the banks that pay by SBP. Plain http on
+// saved card or SBP, deletion of a saved card, the banks that pay by SBP, and a user's authorisation of
+// the session (their access token, checked with the auth service). Plain http on
 // 127.0.0.1; the client application key goes in "Authorization: Bearer …", the shop in "shop_id".
 // An error answers {"type": "error", "code": …}.
 package server
@@ -42,6 +43,9 @@ class PaymentServer(port: Int = 0) : AutoCloseable {
         Bank("100000000004", "Т-Банк", "https://sbp.example/tbank.png", "bank100000000004://qr.nspk.ru/"),
     )
 
+    /** The login an access token signs in, as the auth service answers (none unless a test links one). */
+    var users: (String) -> String? = { null }
+
     private val gson = Gson()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
 
@@ -76,6 +80,10 @@ class PaymentServer(port: Int = 0) : AutoCloseable {
             method == "GET" && path == listOf("sbp", "banks") -> 200 to mapOf("items" to banks.map {
                 mapOf("member_id" to it.memberId, "name" to it.name, "logo_url" to it.logoUrl, "deeplink" to it.deeplink)
             })
+            method == "POST" && path == listOf("wallet", "authorize") -> {
+                if (body.get("access_token")?.asString?.let(users) == null) throw Failure(401, "invalid_token")
+                200 to mapOf("status" to "authorized")
+            }
             else -> throw Failure(404, "not_found")
         }
     }

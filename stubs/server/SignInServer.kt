@@ -101,6 +101,9 @@ class SignInServer(port: Int = 0) : AutoCloseable {
     /** The login that confirmed the QR sign-in [code], if one did. */
     fun qrSignedIn(code: String) = synchronized(this) { qrCodes[code]?.login }
 
+    /** The login [accessToken] was issued to, as the server tells the services that check it. */
+    fun loginOf(accessToken: String) = synchronized(this) { tokens[accessToken]?.login }
+
     private fun token(account: Account) = UUID.randomUUID().toString().also { tokens[it] = account }
 
     private fun handle(path: List<String>, body: JsonObject, exchange: HttpExchange): Pair<Int, Any> {

@@ -10,6 +10,12 @@ open class ComponentActivity : Activity(), LifecycleOwner {
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() = onBackPressedDispatcher.onBackPressed()
+
+    /** Hands a result to the launcher that asked for it, as the activity's result registry does. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        if (!androidx.activity.result.ActivityResultRegistry.dispatchResult(requestCode, resultCode, data)) super.onActivityResult(requestCode, resultCode, data)
+    }
 }
 
 class OnBackPressedDispatcher(private val fallback: () -> Unit) {

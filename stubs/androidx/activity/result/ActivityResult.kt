@@ -5,7 +5,10 @@ package androidx.activity.result
 
 import android.content.Intent
 
-class ActivityResult(val resultCode: Int, val data: Intent?)
+class ActivityResult(val resultCode: Int, val data: Intent?) {
+    /** [data] under its obfuscated name (h.a_2). */
+    val b: Intent? get() = data
+}
 
 abstract class ActivityResultLauncher<I> {
     abstract fun launch(input: I)

@@ -62,6 +62,11 @@ class PaymentApi(host: String, private val session: PaymentSession, private val 
         call(Request.Builder().url(base.resolve("payment_instruments/$paymentInstrumentId")!!).delete())
     }
 
+    /** Authorises the session for the user of [accessToken]; throws when the server refuses it. */
+    fun authorizeUser(accessToken: String) {
+        call(Request.Builder().url(base.resolve("wallet/authorize")!!).post(JsonObject().apply { addProperty("access_token", accessToken) }.toString().toRequestBody(json)))
+    }
+
     /** The banks that pay by SBP: name, logo URL and deeplink of each. */
     fun sbpBanks(): List<JsonObject> = call(Request.Builder().url(base.resolve("sbp/banks")!!).get()).getAsJsonArray("items").map { it.asJsonObject }
 

@@ -5,6 +5,7 @@ import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
 import ru.evtatia.sdk.kassa.payments.model.OptionSelection
 import ru.evtatia.sdk.kassa.payments.paymentOptionList.OptionListFragment
 import ru.evtatia.sdk.kassa.payments.ui.CheckoutActivity
+import ru.evtatia.sdk.kassa.payments.userAuth.AuthContext
 
 /** Moves the checkout to a route: a screen of its sheet, or its end. */
 interface Router {
@@ -26,9 +27,14 @@ object SuccessScreenRoute
 /** The user closed the checkout: it ends cancelled. */
 object CancelRoute
 
+/** Sign the user in and authorise the payment for them, then go on to [next]. */
+data class UserAuthRoute(val next: Any)
+
 /** The router of one [activity]: its routes' screens go into its sheet, its ends finish it. */
 class NavigationRouter(private val activity: CheckoutActivity) : Router {
     override fun navigate(route: Any) {
+        // A saved card is the user's: it is paid with once they are signed in.
+        if (route is TokenizeRoute && route.selection.instrument != null && activity.session.userAuthToken == null) return navigate(UserAuthRoute(route))
         when (route) {
             is TokenizedRoute -> activity.finishWithToken(route.paymentToken, route.paymentMethodType)
             CancelRoute, SuccessScreenRoute -> activity.cancel()
@@ -41,6 +47,7 @@ class NavigationRouter(private val activity: CheckoutActivity) : Router {
         OptionListRoute -> OptionListFragment()
         // wt-k-methods: routes below (TokenizeRoute → the bank-card form or SBP)
         // wt-k-auth: routes below
+        is UserAuthRoute -> AuthContext(route.next)
         // wt-k-success: routes below
         else -> throw IllegalArgumentException("no screen for $route")
     }

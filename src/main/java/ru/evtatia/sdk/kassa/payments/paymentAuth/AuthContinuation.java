@@ -1,19 +1,20 @@
 package ru.evtatia.sdk.kassa.payments.paymentAuth;
 
-import y8.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for AuthFlow.process. The saved fields keep locals across a suspension, and
  * label records the resume point.
  */
-public final class AuthContinuation extends c_2 {
+public final class AuthContinuation extends ContinuationImpl {
     public AuthFlow savedFlow;
     public boolean savedFlag;
     public Object result;
     public int label;
     public final AuthFlow flow;
 
-    public AuthContinuation(AuthFlow flow, c_2 completion) {
+    public AuthContinuation(AuthFlow flow, Continuation completion) {
         super(completion);
         this.flow = flow;
     }

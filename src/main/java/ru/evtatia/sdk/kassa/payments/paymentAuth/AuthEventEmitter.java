@@ -13,13 +13,13 @@ import ru.evtatia.sdk.kassa.payments.checkoutParameters.Amount;
  * Sends one event to events when invoked. The value of kind decides which event is built and how
  * argument is cast.
  */
-public final class AuthEventEmitter implements G8.a_2 {
+public final class AuthEventEmitter implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final Kb.t events;
+    public final viewmodel.RuntimeViewModel events;
     public final boolean isNewFlow;
     public final Parcelable argument;
 
-    public AuthEventEmitter(Kb.t events, boolean isNewFlow, Parcelable argument, int kind) {
+    public AuthEventEmitter(viewmodel.RuntimeViewModel events, boolean isNewFlow, Parcelable argument, int kind) {
         this.kind = kind;
         this.events = events;
         this.isNewFlow = isNewFlow;
@@ -32,7 +32,7 @@ public final class AuthEventEmitter implements G8.a_2 {
         // argument as a Config.
         switch (this.kind) {
             case 0: {
-                Kb.t viewModel = this.events;
+                viewmodel.RuntimeViewModel viewModel = this.events;
                 // For kinds 0 and 1, argument must be an Amount or the cast throws
                 // ClassCastException.
                 Parcelable amount = this.argument;
@@ -42,7 +42,7 @@ public final class AuthEventEmitter implements G8.a_2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Kb.t viewModel = this.events;
+                viewmodel.RuntimeViewModel viewModel = this.events;
                 Parcelable amount = this.argument;
                 boolean newFlow = this.isNewFlow;
                 AmountEvent amountEvent = new AmountEvent((Amount) amount, newFlow);
@@ -56,7 +56,7 @@ public final class AuthEventEmitter implements G8.a_2 {
                     throw new IllegalArgumentException("Required value was null.");
                 }
                 boolean newFlow = this.isNewFlow;
-                Kb.t viewModel = this.events;
+                viewmodel.RuntimeViewModel viewModel = this.events;
                 // isNewFlow picks NewFlowTokenEvent over LegacyFlowTokenEvent. Both carry the same
                 // token.
                 if (newFlow) {
