@@ -33,8 +33,8 @@ data class UserAuthRoute(val next: Any)
 /** The router of one [activity]: its routes' screens go into its sheet, its ends finish it. */
 class NavigationRouter(private val activity: CheckoutActivity) : Router {
     override fun navigate(route: Any) {
-        // A saved card is the user's: it is paid with once they are signed in.
-        if (route is TokenizeRoute && route.selection.instrument != null && activity.session.userAuthToken == null) return navigate(UserAuthRoute(route))
+        // A saved card is the user's: where the host has a user for the auth SDK, it is paid with once they sign in.
+        if (route is TokenizeRoute && route.selection.instrument != null && activity.session.userAuthToken == null && AuthContext.config.accessToken != null) return navigate(UserAuthRoute(route))
         when (route) {
             is TokenizedRoute -> activity.finishWithToken(route.paymentToken, route.paymentMethodType)
             CancelRoute, SuccessScreenRoute -> activity.cancel()
