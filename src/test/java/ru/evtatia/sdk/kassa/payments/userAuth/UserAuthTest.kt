@@ -3,7 +3,7 @@ package ru.evtatia.sdk.kassa.payments.userAuth
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult
-import kotlinx.coroutines.launch
+import androidx.fragment.app.Fragment
 import mvi.Transition
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +20,8 @@ import ru.evtatia.sdk.auth.router.AuthRoute
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.TestParameters
 import ru.evtatia.sdk.kassa.payments.metrics.MetricsParam
 import ru.evtatia.sdk.kassa.payments.navigation.OptionListRoute
+import ru.evtatia.sdk.kassa.payments.navigation.Screens
+import ru.evtatia.sdk.kassa.payments.navigation.TokenizeRoute
 import ru.evtatia.sdk.kassa.payments.paymentAuth.Loading
 import ru.evtatia.sdk.kassa.payments.paymentOptionList.OptionItemView
 import ru.evtatia.sdk.kassa.payments.paymentOptionList.OptionListFragment
@@ -37,12 +39,16 @@ import viewmodel.RuntimeViewModel
 class UserAuthTest {
     private val payments = PaymentServer().apply { addShop("54321", "live_key") }
     private val signIn = SignInServer()
+    private val hostConfig = AuthContext.config
 
     @After
     fun stop() {
+        AuthContext.config = hostConfig
         payments.close()
         signIn.close()
     }
+
+    class CardScreen(val route: TokenizeRoute) : Fragment()
 
     @Test
     fun aSavedCardIsPaidWithOnceTheUserSignsInThroughTheAuthEntry() {
@@ -50,6 +56,7 @@ class UserAuthTest {
         payments.users = signIn::loginOf
         AuthContext.config = Config(signIn.url, signIn.addAccount("me@example.com", "Secret123", "+79001234567"))
         TestParameters.defaultHost = payments.url
+        Screens.register(TokenizeRoute::class.java) { CardScreen(it) }
         val main = Device.start()
         main.call(PAYMENT, "tokenize", TOKENIZE, timeoutMs = 100)
         val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
@@ -68,16 +75,12 @@ class UserAuthTest {
         entry.viewModel!!.dispatch(ru.evtatia.sdk.auth.finishing.success.d_2)
         assertTrue(Device.runUntil { entry.isFinishing })
 
-        val model = auth.viewModelLazy.value
-        val failures = ArrayList<Throwable>()
-        model.scope.launch { model.errors.collect { failures += it } }
         shadowOf(checkout).receiveResult(started.intent, shadowOf(entry).resultCode, shadowOf(entry).resultIntent)
-        assertEquals(Loading.INSTANCE, model.current)
-        // The session is authorised for the user, and the checkout goes on to pay with the card
-        // (the card screen is not in this branch's router yet).
-        assertTrue(Device.runUntil { failures.isNotEmpty() })
+        assertEquals(Loading.INSTANCE, auth.viewModelLazy.value.current)
+        // The session is authorised for the user, and the checkout goes on to pay with the card.
+        assertTrue(Device.runUntil { checkout.sheet.screen is CardScreen })
         assertEquals(shadowOf(entry).resultIntent.getStringExtra("accessToken"), checkout.session.userAuthToken)
-        assertTrue(failures.single().message!!.startsWith("no screen for TokenizeRoute"))
+        assertEquals("4444", (checkout.sheet.screen as CardScreen).route.selection.instrument!!.last4)
     }
 
     @Test
