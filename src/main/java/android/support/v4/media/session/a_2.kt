@@ -2,18 +2,27 @@ package android.support.v4.media.session
 
 import mvi.StateWithEffects
 
-/** Adds effects to a reducer's accumulator. */
-object a_2 {
-    /** Adds an effect whose result, when an action, is reduced next. */
-    @JvmStatic
-    fun H(accumulator: StateWithEffects<*, *>, effect: Any?) {
-        accumulator.effects.add(effect)
-    }
+/**
+ * Adds effects to a reducer's accumulator; as a class, the base of AndroidX core's window insets
+ * controllers (stubs/insets): [P] and [Q] set light navigation and status bar icons.
+ */
+abstract class a_2 {
+    abstract fun P(light: Boolean)
 
-    /** Adds an effect that sends the view a one-shot effect. */
-    @JvmStatic
-    fun O(accumulator: StateWithEffects<*, *>, effect: Any?) {
-        accumulator.effects.add(effect)
+    abstract fun Q(light: Boolean)
+
+    companion object {
+        /** Adds an effect whose result, when an action, is reduced next. */
+        @JvmStatic
+        fun H(accumulator: StateWithEffects<*, *>, effect: Any?) {
+            accumulator.effects.add(effect)
+        }
+
+        /** Adds an effect that sends the view a one-shot effect. */
+        @JvmStatic
+        fun O(accumulator: StateWithEffects<*, *>, effect: Any?) {
+            accumulator.effects.add(effect)
+        }
     }
 }
 

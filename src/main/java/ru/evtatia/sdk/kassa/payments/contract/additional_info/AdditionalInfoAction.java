@@ -3,7 +3,7 @@ package ru.evtatia.sdk.kassa.payments.contract.additional_info;
 import android.content.Intent;
 import android.os.Parcelable;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

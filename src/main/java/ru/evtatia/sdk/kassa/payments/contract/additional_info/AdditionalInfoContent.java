@@ -1,6 +1,6 @@
 package ru.evtatia.sdk.kassa.payments.contract.additional_info;
 
-import functions.Reducer;
+import kotlin.jvm.functions.Function2;
 
 import insets.InsetsControllerApi26;
 import insets.InsetsControllerApi30;
@@ -11,8 +11,7 @@ import android.os.Build;
 import android.support.v4.media.session.a_2;
 import android.view.Window;
 
-import app.ui.Composer;
-import app.ui.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
@@ -24,7 +23,7 @@ import ru.evtatia.sdk.kassa.payments.ui.compose.FragmentComposeViewKt;
  * Composable body chosen by variant. 0 styles the system bars and draws the screen; any other
  * value wraps a remembered variant-0 instance in MoneyPaymentComposeContent.
  */
-public final class AdditionalInfoContent implements Reducer {
+public final class AdditionalInfoContent implements Function2 {
     public final int variant;
     public final AdditionalInfoActivity activity;
 
@@ -39,10 +38,10 @@ public final class AdditionalInfoContent implements Reducer {
             case 0: {
                 Composer composer = (Composer)p1;
                 int changed = ((Number)p2).intValue();
-                ComposerImpl composerImpl;
+                Composer composerImpl;
                 // Drawing is skipped only when the low two bits of changed equal 2 and the
                 // composer reports it may skip. Otherwise the body runs.
-                if ((changed & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+                if ((changed & 3) == 2 && (composerImpl = composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
@@ -68,8 +67,8 @@ public final class AdditionalInfoContent implements Reducer {
             }
             default: final Composer composer = (Composer)p1;
             final int changed = ((Number)p2).intValue();
-            ComposerImpl composerImpl;
-            if ((changed & 3) == 2 && (composerImpl = (ComposerImpl)composer).getSkipping()) {
+            Composer composerImpl;
+            if ((changed & 3) == 2 && (composerImpl = composer).getSkipping()) {
                 composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }

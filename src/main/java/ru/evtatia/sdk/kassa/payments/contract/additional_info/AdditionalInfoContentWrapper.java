@@ -1,11 +1,10 @@
 package ru.evtatia.sdk.kassa.payments.contract.additional_info;
 
-import functions.Reducer;
+import kotlin.jvm.functions.Function2;
 
-import ui.UiModifier;
+import androidx.compose.ui.Modifier;
 
-import app.ui.Composer;
-import app.ui.SnapshotStateFactory;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
@@ -15,12 +14,12 @@ import widgets.ModifierWidgets;
  * Re-render callback for a modifier widget. Variant 0 calls render; any other value calls
  * renderAlternate.
  */
-public final class AdditionalInfoContentWrapper implements Reducer {
+public final class AdditionalInfoContentWrapper implements Function2 {
     public final int variant;
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final int changedFlags;
 
-    public AdditionalInfoContentWrapper(UiModifier modifier, int changedFlags, int variant) {
+    public AdditionalInfoContentWrapper(Modifier modifier, int changedFlags, int variant) {
         this.variant = variant;
         this.modifier = modifier;
         this.changedFlags = changedFlags;
@@ -33,13 +32,13 @@ public final class AdditionalInfoContentWrapper implements Reducer {
                 Composer composer = (Composer)p1;
                 // The lowest bit is forced on before the flags are adjusted. For example, captured
                 // flags 6 become 7.
-                int i = SnapshotStateFactory.updateChangedFlags(this.changedFlags | 1);
+                int i = d0.b_2.y(this.changedFlags | 1);
                 ModifierWidgets.render(this.modifier, composer, i);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer)p1;
-                int i = SnapshotStateFactory.updateChangedFlags(this.changedFlags | 1);
+                int i = d0.b_2.y(this.changedFlags | 1);
                 ModifierWidgets.renderAlternate(this.modifier, composer, i);
                 return Unit.INSTANCE;
             }

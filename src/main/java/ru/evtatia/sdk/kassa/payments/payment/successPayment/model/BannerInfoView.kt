@@ -3,7 +3,7 @@ package ru.evtatia.sdk.kassa.payments.payment.successPayment.model
 /**
  * Banner data: adUrl is always present; advertiser and image may be null.
  */
-internal data class BannerInfoView(
+data class BannerInfoView(
     val advertiser: String?,
     val adUrl: String,
     val imageUrl: String?

@@ -5,7 +5,7 @@ import ru.evtatia.sdk.kassa.payments.payment.successPayment.model.BannerInfoView
 /**
  * Success content whose banner info may be null.
  */
-internal data class BannerContent(val bannerInfoView: BannerInfoView?) : SuccessContent() {
+data class BannerContent(val bannerInfoView: BannerInfoView?) : SuccessContent() {
 
     override fun toString(): String = "Content(bannerInfoView=$bannerInfoView)"
 }

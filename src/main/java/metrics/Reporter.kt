@@ -1,0 +1,6 @@
+package metrics
+
+/** Sends the payment SDK's analytics events. */
+fun interface Reporter {
+    fun report(name: String)
+}
