@@ -1,7 +1,8 @@
 // Stand-in for the payment provider's server that the payment SDK calls (not rebuilt): a shop's
 // payment options for an amount (the methods the shop accepts up to their limits, the bank card
 // with the cards the client key has saved), tokenization of a new card (number, expiry, CSC), a
-// saved card or SBP, deletion of a saved card, and the banks that pay by SBP. Plain http on
+// saved card or SBP, deletion of a saved card, the banks that pay by SBP, and the banner a shop
+// shows after a payment. Plain http on
 // 127.0.0.1; the client application key goes in "Authorization: Bearer …", the shop in "shop_id".
 // An error answers {"type": "error", "code": …}.
 package server
@@ -42,6 +43,12 @@ class PaymentServer(port: Int = 0) : AutoCloseable {
         Bank("100000000004", "Т-Банк", "https://sbp.example/tbank.png", "bank100000000004://qr.nspk.ru/"),
     )
 
+    /** The banner a shop shows after a payment: advertiser, link and image. */
+    data class Banner(val advertiser: String?, val adUrl: String, val imageUrl: String?)
+
+    /** The success banners by shop id. */
+    val banners = HashMap<String, Banner>()
+
     private val gson = Gson()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
 
@@ -76,6 +83,9 @@ class PaymentServer(port: Int = 0) : AutoCloseable {
             method == "GET" && path == listOf("sbp", "banks") -> 200 to mapOf("items" to banks.map {
                 mapOf("member_id" to it.memberId, "name" to it.name, "logo_url" to it.logoUrl, "deeplink" to it.deeplink)
             })
+            method == "GET" && path == listOf("success_banner") -> 200 to (banners[shopId]?.let {
+                mapOf("advertiser" to it.advertiser, "ad_url" to it.adUrl, "image_url" to it.imageUrl)
+            } ?: emptyMap<String, Any>())
             else -> throw Failure(404, "not_found")
         }
     }

@@ -65,6 +65,9 @@ class PaymentApi(host: String, private val session: PaymentSession, private val 
     /** The banks that pay by SBP: name, logo URL and deeplink of each. */
     fun sbpBanks(): List<JsonObject> = call(Request.Builder().url(base.resolve("sbp/banks")!!).get()).getAsJsonArray("items").map { it.asJsonObject }
 
+    /** The banner the shop shows after a payment: "advertiser", "ad_url", "image_url"; empty when it has none. */
+    fun successBanner(): JsonObject = call(Request.Builder().url(base.resolve("success_banner")!!).get())
+
     private fun call(builder: Request.Builder): JsonObject {
         val url = builder.build().url.newBuilder().addQueryParameter("shop_id", session.shopId).build()
         builder.url(url).header("Authorization", "Bearer ${session.clientApplicationKey}")
