@@ -1,6 +1,10 @@
 package metrics
 
-/** Sends the payment SDK's analytics events. */
-fun interface Reporter {
-    fun report(name: String)
+/** The payment SDK's analytics: the events reported, in order. */
+class Reporter {
+    val events = ArrayList<String>()
+
+    fun report(name: String) {
+        events.add(name)
+    }
 }
