@@ -134,6 +134,7 @@ class CheckoutTest {
         var token: String? = null
         thread { token = checkout.api.tokenize(request) }.join()
         checkout.router.navigate(TokenizedRoute(token!!, selection.option.paymentMethodType))
+        (checkout.sheet.screen!!.view as androidx.compose.ui.platform.ComposeView).composer.click("Готово")
         assertTrue(checkout.isFinishing)
         returnResult(checkout)
         assertEquals(mapOf("paymentToken" to token, "paymentMethodType" to "BANK_CARD"), reply.value)

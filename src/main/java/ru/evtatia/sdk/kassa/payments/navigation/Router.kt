@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
 import ru.evtatia.sdk.kassa.payments.model.OptionSelection
 import ru.evtatia.sdk.kassa.payments.paymentOptionList.OptionListFragment
+import ru.evtatia.sdk.kassa.payments.payment.successPayment.successPaymentScreen
 import ru.evtatia.sdk.kassa.payments.ui.CheckoutActivity
 
 /** Moves the checkout to a route: a screen of its sheet, or its end. */
@@ -30,7 +31,7 @@ object CancelRoute
 class NavigationRouter(private val activity: CheckoutActivity) : Router {
     override fun navigate(route: Any) {
         when (route) {
-            is TokenizedRoute -> activity.finishWithToken(route.paymentToken, route.paymentMethodType)
+            is TokenizedRoute -> activity.sheet.show(successPaymentScreen(activity, route))
             CancelRoute, SuccessScreenRoute -> activity.cancel()
             else -> activity.sheet.show(screenFor(route))
         }
