@@ -37,13 +37,13 @@ class SuccessPaymentTest {
     fun stop() = server.close()
 
     /** Dart asks to tokenize; the checkout gets a token and shows the success screen. */
-    fun success(): Pair<CheckoutActivity, Composer> {
+    fun success(type: PaymentMethodType = PaymentMethodType.BANK_CARD): Pair<CheckoutActivity, Composer> {
         TestParameters.defaultHost = server.url
         main = Device.start()
         main.call(PAYMENT, "tokenize", TOKENIZE, timeoutMs = 100)
         val started = shadowOf(main).nextStartedActivityForResult.intent
         val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, started).setup().get()
-        checkout.router.navigate(TokenizedRoute("tok-1", PaymentMethodType.BANK_CARD))
+        checkout.router.navigate(TokenizedRoute("tok-1", type))
         val screen = (checkout.sheet.screen!!.view as ComposeView).composer
         val viewModel = ConfirmationHolder.confirmationSubcomponent.h.instance as SuccessPaymentViewModel
         assertTrue(Device.runUntil { viewModel.state.value is BannerContent })
@@ -66,8 +66,15 @@ class SuccessPaymentTest {
     fun withoutABannerTheButtonEndsTheCheckoutWithTheToken() {
         val (checkout, screen) = success()
         assertEquals(listOf("Оплата прошла", "Готово"), screen.texts)
+        assertEquals(1, screen.nodes.count { it.kind == "Image" })
         screen.click("Готово")
         assertTrue(checkout.isFinishing)
         assertEquals("tok-1", shadowOf(checkout).resultIntent.getStringExtra(Checkout.EXTRA_PAYMENT_TOKEN))
+    }
+
+    @Test
+    fun sbpShowsNoInfoImage() {
+        val (_, screen) = success(PaymentMethodType.SBP)
+        assertEquals(0, screen.nodes.count { it.kind == "Image" })
     }
 }
