@@ -1,18 +1,16 @@
 package app.ui.theme;
 
-import app.ui.Composer;
-import app.ui.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import graphics.Shapes;
+import androidx.compose.ui.graphics.ColorKt;
 
 import kotlin.Unit;
 
-import layouts.Boxes;
+import androidx.compose.foundation.layout.BoxKt;
 
-import modifiers.EmptyModifier;
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds no state, so the single shared INSTANCE serves every call. p1 is the ContextMenuColors and
@@ -29,18 +27,18 @@ public final class ContentSurfaceLambda implements Function3 {
         // The colors are compared here only when the caller left bits 1–2 clear: 4 means changed,
         // 2 means unchanged.
         if ((changed & 6) == 0) {
-            changed |= ((ComposerImpl) composer).changed(colors) ? 4 : 2;
+            changed |= ((Composer) composer).changed(colors) ? 4 : 2;
         }
         // Skips only when bits 0, 1 and 4 read exactly 18. For example 2|16 skips, while 4|16 = 20
         // masks to 16 and runs.
         boolean hasChanges = (changed & 19) != 18;
         int force = changed & 1;
-        ComposerImpl impl = (ComposerImpl) composer;
-        if (impl.shouldExecute(force, hasChanges)) {
-            Modifier modifier = EmptyModifier.INSTANCE;
-            float h = ContextMenuDimens.itemHeight;
-            float padding = ContextMenuDimens.iconPadding;
-            Boxes.box(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.b_2.f(modifier, 0.0f, h, 1).then(androidx.compose.foundation.layout.c_2.a), padding), colors.iconColor, Shapes.RECTANGLE), impl, 0);
+        Composer impl = composer;
+        if (impl.shouldExecute(hasChanges, force)) {
+            Modifier modifier = Modifier.Companion;
+            float h = ContextMenuDimens.verticalPadding;
+            float padding = ContextMenuDimens.dividerHeight;
+            BoxKt.Box(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.b_2.f(modifier, 0.0f, h, 1).then(androidx.compose.foundation.layout.c_2.a), padding), colors.iconColor, ColorKt.getRectangleShape()), impl, 0);
         } else {
             impl.skipToGroupEnd();
         }

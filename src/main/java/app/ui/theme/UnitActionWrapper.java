@@ -1,6 +1,6 @@
 package app.ui.theme;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -26,7 +26,7 @@ public final class UnitActionWrapper implements Function0 {
      * a guard, so a null action throws NullPointerException there. Any other selector, negative
      * values included, treats a null action as a no-op.
      */
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.selector) {
             case 0:
