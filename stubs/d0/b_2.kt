@@ -16,4 +16,10 @@ object b_2 {
         val effect = block as suspend CoroutineScope.() -> Unit
         LaunchedEffect(key1, key2, block = effect)
     }
+
+    /** currentCompositeKeyHash: one hash per composer here. */
+    @JvmStatic fun o(composer: Composer): Int = composer.hashCode()
+
+    /** Updater.set: sets [value] on the layout node through [setter]; there is no node here. */
+    @JvmStatic fun v(setter: Any?, composer: Composer, value: Any?) {}
 }

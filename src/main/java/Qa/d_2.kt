@@ -3,6 +3,7 @@ package Qa
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import notice.NoticeState
 import snackbar.NoticeSnackbar
 
@@ -12,4 +13,12 @@ object d_2 {
     @JvmStatic
     fun e(host: SnackbarHostState, controller: NoticeState, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
         NoticeSnackbar(host, controller)
+
+    /** stringResource(id, args) as compiled. */
+    @JvmStatic
+    fun P(id: Int, args: Array<Any?>, composer: Composer): String = stringResource(id, *args.requireNoNulls())
+
+    /** stringResource(id) as compiled. */
+    @JvmStatic
+    fun Q(composer: Composer, id: Int): String = stringResource(id)
 }

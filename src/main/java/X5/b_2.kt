@@ -1,6 +1,16 @@
 package X5
 
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import theme.Colors
+import theme.Dimens
+import theme.Typography
+import theme.colors
+import theme.dimens
+import theme.typography
 import androidx.compose.runtime.LaunchedEffect
 import ru.evtatia.sdk.auth.finishing.success.presentation.AuthFinishingSuccessScreen
 import ru.evtatia.sdk.auth.finishing.success.presentation.finishingSuccessRoute
@@ -9,8 +19,18 @@ import ru.evtatia.sdk.auth.router.auth.AuthRouter
 import ru.evtatia.sdk.auth.utils.AuthUtils
 import viewmodel.RuntimeViewModel
 
-/** The finishing-success screen over its view model, in its compiled form. */
+/** The finishing-success screen over its view model and the SDK theme's accessors, in their compiled form. */
 object b_2 {
+    @JvmStatic fun D(composer: Composer): Dimens = dimens()
+    @JvmStatic fun K(composer: Composer): Typography = typography()
+    @JvmStatic fun C(composer: Composer): Colors = colors()
+
+    /** rememberScrollState(). */
+    @JvmStatic fun Q(composer: Composer): ScrollState = rememberScrollState()
+
+    /** [modifier].verticalScroll([state]). */
+    @JvmStatic fun Y(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
+
     /**
      * Sends the finished sign-in of [route] to the view model once; its result goes to [onSuccess]
      * (access token, social binding), leaving or cancelling to [onClose].

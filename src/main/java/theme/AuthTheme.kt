@@ -17,6 +17,11 @@ class Dimens(val spaceXS: Dp = 4.dp, val spaceS: Dp = 8.dp, val spaceM: Dp = 16.
     val x2: Dp get() = spaceM
     val spacingMedium: Dp get() = spaceM
     val spacingLarge: Dp get() = spaceL
+
+    // The compiled names of the steps, in dp.
+    val e: Float get() = spaceM.value
+    val f: Float get() = spaceL.value
+    val i: Float get() = spaceS.value
 }
 
 class Typography(
@@ -25,9 +30,18 @@ class Typography(
     val subhead: TextStyle = TextStyle(fontSize = 16.sp),
     val body: TextStyle = TextStyle(fontSize = 15.sp),
     val caption: TextStyle = TextStyle(fontSize = 13.sp),
-)
+) {
+    // The compiled names of the styles.
+    val g: TextStyle get() = title
+    val k: TextStyle get() = body
+    val n: TextStyle get() = caption
+}
 
-class TextColors(val primary: Color, val secondary: Color)
+class TextColors(val primary: Color, val secondary: Color) {
+    // The compiled names of the colours, packed.
+    val b: Long get() = secondary.value
+    val j: Long get() = secondary.value
+}
 class BackgroundColors(val primary: Color)
 class TintColors(val primary: Color, val link: Color)
 class ThemeColors(val background: Color, val tint: TintColors)
@@ -36,7 +50,10 @@ class Colors(
     val text: TextColors = TextColors(Color(0xFF000000L), Color(0x99000000L)),
     val background: BackgroundColors = BackgroundColors(Color(0xFFFFFFFFL)),
     val theme: ThemeColors = ThemeColors(Color(0xFFFFFFFFL), TintColors(Color(0xFF8B3FFDL), Color(0xFF8B3FFDL))),
-)
+) {
+    /** The text colours, as compiled code names them. */
+    val a: TextColors get() = text
+}
 
 val LocalColors = staticCompositionLocalOf { Colors() }
 val LocalDimens = staticCompositionLocalOf { Dimens() }

@@ -227,6 +227,15 @@ class Composer(val context: Context? = null, dispatcher: CoroutineContext = Disp
     fun g(value: Any?) = changed(value)
     fun z(): Boolean = skipping
     fun Q() = skipToGroupEnd()
+    fun <T> j(local: CompositionLocal<T>): T = consume(local)
+
+    // An inlined layout's node calls (startReusableNode, inserting, createNode, useNode,
+    // currentCompositionLocalMap): no node tree here, its leaves record themselves.
+    fun a0() {}
+    val S: Boolean get() = inserting
+    fun k(factory: Any?) {}
+    fun k0() {}
+    fun l(): Any? = provided.toList()
 
     companion object {
         /** The value an unused slot holds. */

@@ -337,19 +337,19 @@ class ComposeScreenLambda(
                 when (viewState) {
                     is ru.evtatia.sdk.auth.auxToken.presentation.j_2 -> {
                         composerImpl.W(219492396)
-                        G5.e0_2.j(viewState, onSuccess, onError, composer, 6)
+                        auxtoken.AuxTokenScreen.content(viewState, onSuccess, onError, composer, 6)
                         composerImpl.p(false)
                     }
 
                     is ru.evtatia.sdk.auth.auxToken.presentation.l -> {
                         composerImpl.W(219498540)
-                        G5.e0_2.f(composer, 0)
+                        auxtoken.AuxTokenScreen.loading(composer, 0)
                         composerImpl.p(false)
                     }
 
                     is ru.evtatia.sdk.auth.auxToken.presentation.k_2 -> {
                         composerImpl.W(219500707)
-                        G5.e0_2.k(viewState, onAuxError, composer, 0)
+                        auxtoken.AuxTokenScreen.error(viewState, onAuxError, composer, 0)
                         composerImpl.p(false)
                     }
 
@@ -674,7 +674,7 @@ class ComposeScreenLambda(
                 )
                 val contentAlignment = q0.c_2.e
                 val emailConfirmViewState =
-                    primary as ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.m_2?
+                    primary as ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.EmailConfirmState?
                 val sendEmailOnTimerRequest = secondary as Function1<*, *>?
                 val verifyCodeOnSubmissionRequest = tertiary as Function0<*>?
                 val startFlowOnNavigationAction = quaternary as Function0<*>?
@@ -709,7 +709,7 @@ class ComposeScreenLambda(
                         composerImpl.p(false)
                     }
 
-                    is ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.j_2 -> {
+                    is ru.evtatia.sdk.two_fa.emailConfirm.presentation.ui.EmailConfirmContentState -> {
                         composerImpl.W(1775304327)
                         ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.k_2.s(
                             emailConfirmViewState,

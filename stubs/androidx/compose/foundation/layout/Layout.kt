@@ -15,7 +15,10 @@ interface ColumnScope {
     fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = then("weight", weight)
     fun Modifier.align(alignment: Alignment.Horizontal): Modifier = then("align", alignment)
 
-    companion object : ColumnScope
+    companion object : ColumnScope {
+        /** [modifier].weight(1f), as compiled code calls it on ColumnScopeInstance. */
+        @JvmStatic fun a(modifier: Modifier): Modifier = modifier.weight(1f)
+    }
 }
 
 interface RowScope {

@@ -28,6 +28,8 @@ class Config(
     val confirmationHelpActionVisible: Boolean = true,
     /** The host's style, handed on to the 2FA screens. */
     val style: Int? = null,
+    /** The partner cards SDK version the accept-terms screen shows, if any. */
+    val partnerCardsSdkVersion: String? = null,
 ) : Parcelable {
     /** The kind of flow the host asks for (not the server's api.ProcessType): the server's kinds by name, and sign-in by SberID. */
     enum class ProcessType { LOGIN_SBER, LOGIN, REGISTRATION, ENROLLMENT }
@@ -60,6 +62,7 @@ class Config(
         dest.writeSerializable(prefilledData)
         dest.writeInt(if (confirmationHelpActionVisible) 1 else 0)
         dest.writeValue(style)
+        dest.writeString(partnerCardsSdkVersion)
     }
 
     companion object {
@@ -81,6 +84,7 @@ class Config(
                 source.readSerializable() as PrefilledData?,
                 source.readInt() == 1,
                 source.readValue(null) as Int?,
+                source.readString(),
             )
 
             override fun newArray(size: Int) = arrayOfNulls<Config>(size)

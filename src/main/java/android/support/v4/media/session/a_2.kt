@@ -1,9 +1,14 @@
 package android.support.v4.media.session
 
+import androidx.compose.runtime.Composer
 import mvi.StateWithEffects
 
-/** Adds effects to a reducer's accumulator. */
+/** Adds effects to a reducer's accumulator; sets an inlined layout's key hash. */
 object a_2 {
+    /** Keeps the composite key [hash] in the slot the layout compared it with (it has no node to set it on). */
+    @JvmStatic
+    fun d(hash: Int, key: Int, setter: Function2<*, *, *>, composer: Composer) = composer.updateRememberedValue(hash)
+
     /** Adds an effect whose result, when an action, is reduced next. */
     @JvmStatic
     fun H(accumulator: StateWithEffects<*, *>, effect: Any?) {

@@ -1,0 +1,9 @@
+// Stand-in for Compose ui-graphics' Brush and SolidColor: plain values.
+package androidx.compose.ui.graphics
+
+abstract class Brush
+
+/** A brush of one [value]; [e] is the colour packed as compiled code reads it (16 = unspecified). */
+class SolidColor(val value: Color) : Brush() {
+    val e: Long get() = if (value == Color.Unspecified) 16L else value.value
+}
