@@ -22,6 +22,7 @@ class Dimens(val spaceXS: Dp = 4.dp, val spaceS: Dp = 8.dp, val spaceM: Dp = 16.
     val e: Float get() = spaceM.value
     val f: Float get() = spaceL.value
     val i: Float get() = spaceS.value
+    val iconSize: Dp get() = 40.dp
 }
 
 class Typography(
@@ -44,7 +45,9 @@ class TextColors(val primary: Color, val secondary: Color) {
 }
 class BackgroundColors(val primary: Color)
 class TintColors(val primary: Color, val link: Color)
-class ThemeColors(val background: Color, val tint: TintColors)
+class ThemeColors(val background: Color, val tint: TintColors) {
+    val tints = KassaTints()
+}
 
 class Colors(
     val text: TextColors = TextColors(Color(0xFF000000L), Color(0x99000000L)),
@@ -53,6 +56,7 @@ class Colors(
 ) {
     /** The text colours, as compiled code names them. */
     val a: TextColors get() = text
+    val base = BaseColors()
 }
 
 val LocalColors = staticCompositionLocalOf { Colors() }
