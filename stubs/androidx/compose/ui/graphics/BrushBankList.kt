@@ -1,14 +1,10 @@
-// Stand-in for Compose ui-graphics' Brush and graphicsLayer: plain values.
+// Stand-in for Compose ui-graphics' linear gradient brush and graphicsLayer: plain values.
 package androidx.compose.ui.graphics
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 
 /** A gradient of [colors] from [start] to [end]. */
-class Brush(val colors: List<Color>, val start: Offset, val end: Offset) {
-    companion object {
-        fun linearGradient(colors: List<Color>, start: Offset, end: Offset) = Brush(colors, start, end)
-    }
-}
+class LinearGradient(val colors: List<Color>, val start: Offset, val end: Offset) : Brush()
 
 fun Modifier.graphicsLayer(alpha: Float = 1f, clip: Boolean = false): Modifier = then("graphicsLayer", alpha)
