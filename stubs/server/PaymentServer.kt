@@ -1,8 +1,9 @@
 // Stand-in for the payment provider's server that the payment SDK calls (not rebuilt): a shop's
 // payment options for an amount (the methods the shop accepts up to their limits, the bank card
 // with the cards the client key has saved), tokenization of a new card (number, expiry, CSC), a
-// saved card or SBP, deletion of a saved card, the banks that pay by SBP, and a user's authorisation of
-// the session (their access token, checked with the auth service). Plain http on
+// saved card or SBP, deletion of a saved card, the banks that pay by SBP, a user's authorisation of
+// the session (their access token, checked with the auth service), and the banner a shop shows after
+// a payment. Plain http on
 // 127.0.0.1; the client application key goes in "Authorization: Bearer …", the shop in "shop_id".
 // An error answers {"type": "error", "code": …}.
 package server
@@ -45,6 +46,11 @@ class PaymentServer(port: Int = 0) : AutoCloseable {
 
     /** The login an access token signs in, as the auth service answers (none unless a test links one). */
     var users: (String) -> String? = { null }
+    /** The banner a shop shows after a payment: advertiser, link and image. */
+    data class Banner(val advertiser: String?, val adUrl: String, val imageUrl: String?)
+
+    /** The success banners by shop id. */
+    val banners = HashMap<String, Banner>()
 
     private val gson = Gson()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
@@ -84,6 +90,9 @@ class PaymentServer(port: Int = 0) : AutoCloseable {
                 if (body.get("access_token")?.asString?.let(users) == null) throw Failure(401, "invalid_token")
                 200 to mapOf("status" to "authorized")
             }
+            method == "GET" && path == listOf("success_banner") -> 200 to (banners[shopId]?.let {
+                mapOf("advertiser" to it.advertiser, "ad_url" to it.adUrl, "image_url" to it.imageUrl)
+            } ?: emptyMap<String, Any>())
             else -> throw Failure(404, "not_found")
         }
     }

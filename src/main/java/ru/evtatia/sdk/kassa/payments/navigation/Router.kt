@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
 import ru.evtatia.sdk.kassa.payments.model.OptionSelection
 import ru.evtatia.sdk.kassa.payments.paymentOptionList.OptionListFragment
+import ru.evtatia.sdk.kassa.payments.payment.successPayment.successPaymentScreen
 import ru.evtatia.sdk.kassa.payments.ui.CheckoutActivity
 import ru.evtatia.sdk.kassa.payments.userAuth.AuthContext
 
@@ -37,7 +38,7 @@ class NavigationRouter(private val activity: CheckoutActivity) : Router {
         // A saved card is the user's: where the host has a user for the auth SDK, it is paid with once they sign in.
         if (route is TokenizeRoute && route.selection.instrument != null && activity.session.userAuthToken == null && AuthContext.config.accessToken != null) return navigate(UserAuthRoute(route))
         when (route) {
-            is TokenizedRoute -> activity.finishWithToken(route.paymentToken, route.paymentMethodType)
+            is TokenizedRoute -> activity.sheet.show(successPaymentScreen(activity, route))
             CancelRoute, SuccessScreenRoute -> activity.cancel()
             else -> activity.sheet.show(screenFor(route))
         }

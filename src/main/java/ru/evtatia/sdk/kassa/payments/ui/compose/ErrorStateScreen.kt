@@ -7,11 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import ru.evtatia.sdk.kassa.payments.R
 
 /** Sizes of the payment sheets. */
 object CustomDimens {
     val bottomDialogMaxHeight = 360.dp
+    val successScreenButtonTextSize = 16.sp
 }
 
 /** A failure: [title] (if any), [subTitle] and a retry button calling [onClickRetry]. */
