@@ -12,11 +12,14 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.evtatia.sdk.kassa.payments.Checkout
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentMethodType
 import ru.evtatia.sdk.kassa.payments.checkoutParameters.PaymentParameters
+import ru.evtatia.sdk.kassa.payments.confirmation.ConfirmationActivity
+import ru.evtatia.sdk.kassa.payments.threeDS.WebViewActivity
 import ru.lilyland.updates.UpdateDownloadService
 
 const val UPDATES = "ru.lilyland/updates"
@@ -131,12 +134,24 @@ class MainActivityTest {
     }
 
     @Test
-    fun confirmOpensTheConfirmationPageAndAnswers() {
-        val reply = activity.call(PAYMENT, "confirm", mapOf("clientApplicationKey" to "live_key", "shopId" to "54321", "confirmationUrl" to "https://evtatia.ru/3ds/1"), timeoutMs = 100)
-        val started = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(activity.confirmationRequestCode, started.requestCode)
-        assertEquals("https://evtatia.ru/3ds/1", started.intent.getStringExtra(Checkout.EXTRA_CONFIRMATION_URL))
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
-        assertEquals("success true", reply.text)
+    fun confirmShowsThe3dsPageAndAnswersWhenItReturnsOrIsCancelled() {
+        for ((leave, answer) in listOf<Pair<(WebViewActivity) -> Unit, String>>(
+            { page: WebViewActivity -> shadowOf(page.webView).webViewClient.onPageStarted(page.webView, WebViewActivity.RETURN_URL + "?orderId=7", null) } to "success true",
+            { page: WebViewActivity -> page.topBar.nodes.first { it.kind == "IconButton" }.click() } to "success null",
+        )) {
+            val reply = activity.call(PAYMENT, "confirm", mapOf("clientApplicationKey" to "live_key", "shopId" to "54321", "confirmationUrl" to "https://evtatia.ru/3ds/1"), timeoutMs = 100)
+            val started = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(activity.confirmationRequestCode, started.requestCode)
+            val confirmation = Robolectric.buildActivity(ConfirmationActivity::class.java, started.intent).setup().get()
+            Device.runUntil { shadowOf(confirmation).peekNextStartedActivityForResult() != null }
+            val opened = shadowOf(confirmation).nextStartedActivityForResult
+            val page = Robolectric.buildActivity(WebViewActivity::class.java, opened.intent).setup().get()
+            assertEquals("https://evtatia.ru/3ds/1", shadowOf(page.webView).lastLoadedUrl)
+            leave(page)
+            shadowOf(confirmation).receiveResult(opened.intent, shadowOf(page).resultCode, null)
+            assertEquals(true, Device.runUntil { confirmation.isFinishing })
+            shadowOf(activity).receiveResult(started.intent, shadowOf(confirmation).resultCode, null)
+            assertEquals(answer, reply.text)
+        }
     }
 }

@@ -10,6 +10,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import theme.LocalColors
 import theme.LocalDimensions
+import theme.indicator
+import theme.progressSize
+import theme.progressStrokeWidth
 
 @Composable
 fun RowScope.ButtonProgressContent(

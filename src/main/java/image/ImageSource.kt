@@ -1,0 +1,4 @@
+package image
+
+/** Where a list item's icon comes from. */
+interface ImageSource
