@@ -25,7 +25,8 @@ class ConfirmationActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.scope.launch { for (effect in viewModel.effects) onEffect(effect as ConfirmationEffect) }
-        viewModel.dispatch(b_2(intent.getStringExtra(Checkout.EXTRA_CONFIRMATION_URL)!!))
+        // A recreated activity finds the page open already; its result still comes here.
+        if (savedInstanceState == null) viewModel.dispatch(b_2(intent.getStringExtra(Checkout.EXTRA_CONFIRMATION_URL)!!))
     }
 
     private fun onEffect(effect: ConfirmationEffect) {
