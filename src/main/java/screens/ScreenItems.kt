@@ -1,10 +1,14 @@
 package screens
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
@@ -42,5 +46,11 @@ object ScreenItems {
         composer.endRestartGroup().updateScope { c, _ ->
             ExtendedContentScreenLambda(title, modifier, style, icon, color, enabled, appearance, onClick, changed).invoke(c, 0)
         }
+    }
+
+    /** [content] in a box placed at [alignment] of the [scope]'s box. */
+    @JvmStatic
+    fun alignedBox(scope: BoxScope, alignment: Alignment, content: ComposableLambdaImpl, composer: Composer, changed: Int) {
+        with(scope) { Box(Modifier.align(alignment)) { content(composer, 0) } }
     }
 }

@@ -2,11 +2,11 @@ package app.ui.theme;
 
 import adaptive.AdaptiveLayouts;
 
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import app.ui.Composer;
-import app.ui.MutableState;
-import app.ui.ProvidedValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidedValue;
 
 import auxtoken.AuxTokenScreen;
 
@@ -14,10 +14,9 @@ import bars.BarData;
 
 import bottomsheet.BottomSheetState;
 
-import components.DefaultContents;
 import components.HostComponents;
 
-import composable.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import extras.CreationParams;
 
@@ -25,9 +24,9 @@ import failure.PaymentStrings;
 
 import finishing.FinishingScreens;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Reducer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import holders.StateHolder;
 
@@ -42,8 +41,8 @@ import lazylayout.PinnableItems;
 
 import login.ProcessTypeMapper;
 
-import modifiers.Alignment;
-import modifiers.Modifier;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 import oauth.OauthScreens;
 
@@ -62,7 +61,7 @@ import ru.evtatia.sdk.auth.api.account.socialAccount.model.OauthServiceProvider;
 
 import saving.SaveableHolder;
 
-import scopes.ContentScope;
+import androidx.compose.foundation.layout.BoxScope;
 
 import screens.ScreenItems;
 
@@ -76,7 +75,7 @@ import viewmodel.ViewModelComposables;
 /**
  * Forwards its captured arguments to the composable selected by {@code $id}.
  */
-public final class DelegatingComposableLambda implements Reducer {
+public final class DelegatingComposableLambda implements Function2 {
     /**
      * Selects the branch in invoke. Each typed constructor fixes it; the generic constructor takes
      * it from the caller.
@@ -104,7 +103,7 @@ public final class DelegatingComposableLambda implements Reducer {
     /**
      * Branch 1: ContextMenuLayouts.column, with flags or-ed with 1 before updateChangedFlags.
      */
-    public DelegatingComposableLambda(ContextMenuColors ctx, Modifier modifier, ComposableBlock body, int flags) {
+    public DelegatingComposableLambda(ContextMenuColors ctx, Modifier modifier, ComposableLambdaImpl body, int flags) {
         this.$id = 1;
         this.thiz = ctx;
         this.firstArg = modifier;
@@ -130,20 +129,20 @@ public final class DelegatingComposableLambda implements Reducer {
             case 0: {
                 Modifier modifier = (Modifier) type;
                 ContextMenuColors ctx = (ContextMenuColors) obj;
-                app.ui.Composer composer = (app.ui.Composer) arg0;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) arg0;
                 ((Integer) arg1).getClass();
                 // Branch 0 passes f unchanged as its own last argument and only 1 through
                 // updateChangedFlags.
-                ContextMenuLayouts.menu(modifier, ctx, (Function1) name, composer, app.ui.SnapshotStateFactory.updateChangedFlags(1), f);
+                ContextMenuLayouts.menu(modifier, ctx, (Function1) name, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), f);
                 return Unit.INSTANCE;
             }
             case 1: {
                 ContextMenuColors ctx = (ContextMenuColors) obj;
                 Modifier modifier = (Modifier) type;
-                ComposableBlock body = (ComposableBlock) name;
+                ComposableLambdaImpl body = (ComposableLambdaImpl) name;
                 Composer composer2 = (Composer) arg0;
                 ((Integer) arg1).getClass();
-                ContextMenuLayouts.column(ctx, modifier, body, composer2, app.ui.SnapshotStateFactory.updateChangedFlags(f | 1));
+                ContextMenuLayouts.column(ctx, modifier, body, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -155,27 +154,27 @@ public final class DelegatingComposableLambda implements Reducer {
                 Object colors = name;
                 Composer composer3 = (Composer) arg0;
                 ((Integer) arg1).getClass();
-                int y = app.ui.SnapshotStateFactory.updateChangedFlags(1);
+                int y = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 PinnableItems.pinnableItem(modifier2, sdk, naturalSize, colors, composer3, y);
                 return Unit.INSTANCE;
             }
             case 3: {
                 ItemStateHolder shape = (ItemStateHolder) type;
-                ComposableBlock content = (ComposableBlock) name;
-                app.ui.Composer composer4 = (app.ui.Composer) arg0;
+                ComposableLambdaImpl content = (ComposableLambdaImpl) name;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) arg0;
                 ((Integer) arg1).getClass();
                 // obj reaches provideState untyped; only type, content and the flags are cast.
-                shape.provideState(obj, content, composer4, app.ui.SnapshotStateFactory.updateChangedFlags(f | 1));
+                shape.provideState(obj, content, composer4, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 return Unit.INSTANCE;
             }
             case 4: {
                 SaveableHolder colors2 = (SaveableHolder) type;
                 Object zero = obj;
                 Function1 builder = (Function1) name;
-                app.ui.Composer composer5 = (app.ui.Composer) arg0;
+                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) arg0;
                 ((Integer) arg1).getClass();
                 // obj must be an Object[]; any other type fails this cast.
-                colors2.provide((Object[]) zero, builder, composer5, app.ui.SnapshotStateFactory.updateChangedFlags(f | 1));
+                colors2.provide((Object[]) zero, builder, composer5, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -184,50 +183,49 @@ public final class DelegatingComposableLambda implements Reducer {
                 Function0 modifier3 = (Function0) name;
                 Composer composer6 = (Composer) arg0;
                 ((Integer) arg1).getClass();
-                HostComponents.hostBar(host, bar, modifier3, composer6, app.ui.SnapshotStateFactory.updateChangedFlags(f | 1));
+                HostComponents.hostBar(host, bar, modifier3, composer6, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 return Unit.INSTANCE;
             }
             case 6: {
                 Modifier box = (Modifier) type;
                 ProvidedValue colors3 = (ProvidedValue) obj;
-                ComposableBlock shape2 = DefaultContents.placeholder;
-                ComposableBlock f2 = (ComposableBlock) name;
+                ComposableLambdaImpl f2 = (ComposableLambdaImpl) name;
                 Composer composer7 = (Composer) arg0;
                 ((Integer) arg1).getClass();
-                ValueProviders.provide(box, colors3, f2, composer7, app.ui.SnapshotStateFactory.updateChangedFlags(f | 1));
+                ValueProviders.provide(box, colors3, f2, composer7, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 return Unit.INSTANCE;
             }
             case 7: {
-                ContentScope scope = (ContentScope) type;
+                BoxScope scope = (BoxScope) type;
                 Alignment alignment = (Alignment) obj;
-                ComposableBlock content2 = (ComposableBlock) name;
+                ComposableLambdaImpl content2 = (ComposableLambdaImpl) name;
                 Composer composer8 = (Composer) arg0;
                 ((Integer) arg1).getClass();
-                ScreenItems.alignedBox(scope, alignment, content2, composer8, app.ui.SnapshotStateFactory.updateChangedFlags(f | 1));
+                ScreenItems.alignedBox(scope, alignment, content2, composer8, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 return Unit.INSTANCE;
             }
             case 8: {
-                G_2 owner = (G_2) type;
+                LifecycleOwner owner = (LifecycleOwner) type;
                 CreationParams l = (CreationParams) obj;
                 Function1 p1 = (Function1) name;
                 Composer composer9 = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                ViewModelComposables.observe(owner, l, p1, composer9, app.ui.SnapshotStateFactory.updateChangedFlags(f | 1));
+                ViewModelComposables.observe(owner, l, p1, composer9, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 return Unit.INSTANCE;
             }
             case 9: {
-                ComposableBlock shape3 = (ComposableBlock) type;
+                ComposableLambdaImpl shape3 = (ComposableLambdaImpl) type;
                 Composer composer10 = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                shape3.call(obj, name, composer10, app.ui.SnapshotStateFactory.updateChangedFlags(f) | 1);
+                shape3.call(obj, name, composer10, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f) | 1);
                 return Unit.INSTANCE;
             }
             case 10: {
                 StateHolder shape4 = (StateHolder) type;
-                ComposableBlock f3 = (ComposableBlock) name;
+                ComposableLambdaImpl f3 = (ComposableLambdaImpl) name;
                 Composer composer11 = (Composer) arg0;
                 ((Integer) arg1).getClass();
-                shape4.provide(obj, f3, composer11, app.ui.SnapshotStateFactory.updateChangedFlags(f | 1));
+                shape4.provide(obj, f3, composer11, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 return Unit.INSTANCE;
             }
             case 11: {
@@ -238,7 +236,7 @@ public final class DelegatingComposableLambda implements Reducer {
                 Function0 onPositive = (Function0) obj;
                 Composer composer12 = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                CheckableOptionRow.render(background, onPositive, onNegative, composer12, app.ui.SnapshotStateFactory.updateChangedFlags(f | 1));
+                CheckableOptionRow.render(background, onPositive, onNegative, composer12, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 return Unit.INSTANCE;
             }
             case 12: {
@@ -247,7 +245,7 @@ public final class DelegatingComposableLambda implements Reducer {
                 Function0 onBackClicked = (Function0) name;
                 Composer composer13 = (Composer) arg0;
                 ((Integer) arg1).getClass();
-                AuxTokenScreen.content(content3, onCancelled, onBackClicked, composer13, app.ui.SnapshotStateFactory.updateChangedFlags(f | 1));
+                AuxTokenScreen.content(content3, onCancelled, onBackClicked, composer13, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -256,7 +254,7 @@ public final class DelegatingComposableLambda implements Reducer {
                 Function0 onRetry = (Function0) name;
                 Composer composer14 = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                PaymentStrings.failureScreen(onBackClicked2, onContinue, onRetry, composer14, app.ui.SnapshotStateFactory.updateChangedFlags(f | 1));
+                PaymentStrings.failureScreen(onBackClicked2, onContinue, onRetry, composer14, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 return Unit.INSTANCE;
             }
             case 14: {
@@ -265,7 +263,7 @@ public final class DelegatingComposableLambda implements Reducer {
                 Function0 openUrl = (Function0) name;
                 Composer composer15 = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                FinishingScreens.successScreen(onCloseClick, onOkClick, openUrl, composer15, app.ui.SnapshotStateFactory.updateChangedFlags(f | 1));
+                FinishingScreens.successScreen(onCloseClick, onOkClick, openUrl, composer15, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 return Unit.INSTANCE;
             }
             case 15: {
@@ -274,7 +272,7 @@ public final class DelegatingComposableLambda implements Reducer {
                 Function0 barrierBottom = (Function0) name;
                 Composer composer16 = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                FinishingScreens.successDetailsScreen(onOkClick2, openAccountManagement, barrierBottom, composer16, app.ui.SnapshotStateFactory.updateChangedFlags(f | 1));
+                FinishingScreens.successDetailsScreen(onOkClick2, openAccountManagement, barrierBottom, composer16, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 return Unit.INSTANCE;
             }
             case 16: {
@@ -283,7 +281,7 @@ public final class DelegatingComposableLambda implements Reducer {
                 Function0 onBackClicked3 = (Function0) name;
                 Composer composer17 = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                ru.evtatia.sdk.kassa.payments.api.a_2.f(onContinue2, onRetry2, onBackClicked3, composer17, app.ui.SnapshotStateFactory.updateChangedFlags(f | 1));
+                ru.evtatia.sdk.kassa.payments.api.a_2.f(onContinue2, onRetry2, onBackClicked3, composer17, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 return Unit.INSTANCE;
             }
             case 17: {
@@ -294,7 +292,7 @@ public final class DelegatingComposableLambda implements Reducer {
                 Function0 onBackClicked4 = (Function0) obj;
                 Composer composer18 = (Composer) arg0;
                 ((Integer) arg1).getClass();
-                ProcessTypeMapper.loginScreen(userInput, onContinue3, onBackClicked4, composer18, app.ui.SnapshotStateFactory.updateChangedFlags(f | 1));
+                ProcessTypeMapper.loginScreen(userInput, onContinue3, onBackClicked4, composer18, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 return Unit.INSTANCE;
             }
             case 18: {
@@ -305,7 +303,7 @@ public final class DelegatingComposableLambda implements Reducer {
                 Function0 onPauseClick = (Function0) obj;
                 Composer composer19 = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                OauthScreens.providerScreen(serviceProvider, onPauseClick, onRetryClick, composer19, app.ui.SnapshotStateFactory.updateChangedFlags(f | 1));
+                OauthScreens.providerScreen(serviceProvider, onPauseClick, onRetryClick, composer19, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 return Unit.INSTANCE;
             }
             case 19: {
@@ -314,7 +312,7 @@ public final class DelegatingComposableLambda implements Reducer {
                 Function0 onContinueClicked = (Function0) name;
                 Composer composer20 = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                FinishingScreens.titledScreen(paymentName, onCancelClick, onContinueClicked, composer20, app.ui.SnapshotStateFactory.updateChangedFlags(f | 1));
+                FinishingScreens.titledScreen(paymentName, onCancelClick, onContinueClicked, composer20, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 return Unit.INSTANCE;
             }
             case 20: {
@@ -323,7 +321,7 @@ public final class DelegatingComposableLambda implements Reducer {
                 Function0 onCancelClicked = (Function0) name;
                 Composer composer21 = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                android.support.v4.media.session.a_2.g(data, state, onCancelClicked, composer21, app.ui.SnapshotStateFactory.updateChangedFlags(f | 1));
+                android.support.v4.media.session.a_2.g(data, state, onCancelClicked, composer21, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 return Unit.INSTANCE;
             }
             case 21: {
@@ -332,7 +330,7 @@ public final class DelegatingComposableLambda implements Reducer {
                 Function0 onCancelClicked2 = (Function0) name;
                 Composer composer22 = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                TermsSheets.termsSheet(termsOfService, state2, onCancelClicked2, composer22, app.ui.SnapshotStateFactory.updateChangedFlags(f | 1));
+                TermsSheets.termsSheet(termsOfService, state2, onCancelClicked2, composer22, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 return Unit.INSTANCE;
             }
             case 22: {
@@ -341,7 +339,7 @@ public final class DelegatingComposableLambda implements Reducer {
                 Function0 onCancelClicked3 = (Function0) name;
                 Composer composer23 = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                SheetContents.contentSheet(content4, state3, onCancelClicked3, composer23, app.ui.SnapshotStateFactory.updateChangedFlags(f | 1));
+                SheetContents.contentSheet(content4, state3, onCancelClicked3, composer23, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 return Unit.INSTANCE;
             }
             case 23: {
@@ -350,7 +348,7 @@ public final class DelegatingComposableLambda implements Reducer {
                 Function1 continueButtonClicked = (Function1) name;
                 Composer composer24 = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                ru.evtatia.sdk.auth.password.create.presentation.p_2.c(state4, eventCalled, continueButtonClicked, composer24, app.ui.SnapshotStateFactory.updateChangedFlags(f | 1));
+                ru.evtatia.sdk.auth.password.create.presentation.p_2.c(state4, eventCalled, continueButtonClicked, composer24, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 return Unit.INSTANCE;
             }
             case 24: {
@@ -359,25 +357,25 @@ public final class DelegatingComposableLambda implements Reducer {
                 Function0 qrAuthConfig = (Function0) name;
                 Composer composer25 = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                android.support.v4.media.session.a_2.f(onCancelClick2, onBackClicked5, qrAuthConfig, composer25, app.ui.SnapshotStateFactory.updateChangedFlags(f | 1));
+                android.support.v4.media.session.a_2.f(onCancelClick2, onBackClicked5, qrAuthConfig, composer25, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 return Unit.INSTANCE;
             }
             case 25: {
-                ru.evtatia.sdk.auth.waitConfirm.presentation.a_2 content5 = (ru.evtatia.sdk.auth.waitConfirm.presentation.a_2) type;
+                ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmParams content5 = (ru.evtatia.sdk.auth.waitConfirm.presentation.WaitConfirmParams) type;
                 BottomSheetState state5 = (BottomSheetState) obj;
                 Function0 onCancelClicked4 = (Function0) name;
                 Composer composer26 = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                SheetContents.waitConfirmSheet(content5, state5, onCancelClicked4, composer26, app.ui.SnapshotStateFactory.updateChangedFlags(f | 1));
+                confirm.WaitConfirmBottomSheetKt.WaitConfirmBottomSheet(content5, state5, onCancelClicked4);
                 return Unit.INSTANCE;
             }
             case 26: {
                 ru.evtatia.sdk.auth.waitConfirm.presentation.b_2 content6 = (ru.evtatia.sdk.auth.waitConfirm.presentation.b_2) type;
                 BottomSheetState state6 = (BottomSheetState) obj;
                 Function0 onCancelClicked5 = (Function0) name;
-                app.ui.Composer composer27 = (app.ui.Composer) arg0;
+                androidx.compose.runtime.Composer composer27 = (androidx.compose.runtime.Composer) arg0;
                 ((Integer) arg1).intValue();
-                ru.evtatia.sdk.kassa.payments.api.a_2.h(content6, state6, onCancelClicked5, composer27, app.ui.SnapshotStateFactory.updateChangedFlags(f | 1));
+                ru.evtatia.sdk.kassa.payments.api.a_2.h(content6, state6, onCancelClicked5, composer27, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 return Unit.INSTANCE;
             }
             case 27: {
@@ -385,29 +383,29 @@ public final class DelegatingComposableLambda implements Reducer {
                 PaneSlot adaptiveStrategy = (PaneSlot) obj;
                 // Both panes are PaneSlot values, from thiz and thirdArg, passed in that order.
                 PaneSlot secondaryContent = (PaneSlot) name;
-                app.ui.Composer composer28 = (app.ui.Composer) arg0;
+                androidx.compose.runtime.Composer composer28 = (androidx.compose.runtime.Composer) arg0;
                 ((Integer) arg1).getClass();
-                AdaptiveLayouts.twoPane(modifier4, adaptiveStrategy, secondaryContent, composer28, app.ui.SnapshotStateFactory.updateChangedFlags(f | 1));
+                AdaptiveLayouts.twoPane(modifier4, adaptiveStrategy, secondaryContent, composer28, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 return Unit.INSTANCE;
             }
             case 28: {
                 Function0 shape5 = (Function0) type;
                 SheetState f4 = (SheetState) obj;
                 SuccessData success = (SuccessData) name;
-                app.ui.Composer composer29 = (app.ui.Composer) arg0;
+                androidx.compose.runtime.Composer composer29 = (androidx.compose.runtime.Composer) arg0;
                 ((Integer) arg1).intValue();
-                ru.evtatia.sdk.kassa.payments.model.V_2.d(shape5, f4, success, composer29, app.ui.SnapshotStateFactory.updateChangedFlags(f | 1));
+                ru.evtatia.sdk.kassa.payments.model.V_2.d(shape5, f4, success, composer29, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 return Unit.INSTANCE;
             }
             // Reached for every id not listed above, including negative ids and any id above 28
             // given to the generic constructor. The fields must then hold this branch's types.
             default: {
-                ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui.e_2 data2 = (ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui.e_2) type;
+                ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui.ConfirmationHelpViewState data2 = (ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui.ConfirmationHelpViewState) type;
                 Function0 onBackPressed = (Function0) obj;
                 Function0 backgroundColor = (Function0) name;
                 Composer composer30 = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.b_2.l(data2, onBackPressed, backgroundColor, composer30, app.ui.SnapshotStateFactory.updateChangedFlags(f | 1));
+                ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui.ConfirmationHelpScreen.show(data2, onBackPressed, backgroundColor, composer30, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 return Unit.INSTANCE;
             }
         }
@@ -451,9 +449,8 @@ public final class DelegatingComposableLambda implements Reducer {
     /**
      * Branch 6: ValueProviders.provide with the modifier, the provided value and the content.
      */
-    public DelegatingComposableLambda(Modifier type, ProvidedValue name, ComposableBlock content, int source) {
+    public DelegatingComposableLambda(Modifier type, ProvidedValue name, ComposableLambdaImpl content, int source) {
         this.$id = 6;
-        ComposableBlock shape2 = DefaultContents.placeholder;
         this.firstArg = type;
         this.thiz = name;
         this.thirdArg = content;

@@ -1,9 +1,8 @@
 package app.ui.theme;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Reducer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import viewmodel.RuntimeViewModel;
 
@@ -18,8 +17,8 @@ import content.ContentBlock;
 import androidx.lifecycle.y0_2;
 
 import app.ui.Callbacks;
-import app.ui.Composer;
-import app.ui.SnapshotStateFactory;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import options.CheckableOptionRow;
 
@@ -39,7 +38,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import presenter.Presenter;
 
@@ -55,7 +54,7 @@ import mapping.ProcessTypeMapper;
  * five Object slots carry its first five arguments. Each slot is cast back to the type its case
  * expects, so a slot of the wrong type fails only when invoke runs, with ClassCastException.
  */
-public final class ScreenContentLambda implements Reducer {
+public final class ScreenContentLambda implements Function2 {
     public final int selector;
     public final Object first;
     public final Object second;
@@ -143,110 +142,110 @@ public final class ScreenContentLambda implements Reducer {
      * ClassCastException. Every case passes changed | 1 through updateChangedFlags: for example,
      * changed 6 becomes 7, and 7 stays 7.
      */
-    @Override // functions.Reducer
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.selector) {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ContextMenus.renderContextMenu((String) this.first, (ContextMenuColors) this.second, (Modifier) this.third, (Function2) this.fourth, (Function0) this.fifth, composer, SnapshotStateFactory.updateChangedFlags(this.changed | 1));
+                ContextMenus.renderContextMenu((String) this.first, (ContextMenuColors) this.second, (Modifier) this.third, (Function2) this.fourth, (Function0) this.fifth, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ResourceIcons.renderIconList((RuntimeViewModel) this.first, (AuthRoute.AcceptTerms) this.second, (Config) this.third, (ru.evtatia.sdk.auth.utils.i_2) this.fourth, (ru.evtatia.sdk.auth.router.auth.c_2) this.fifth, composer2, SnapshotStateFactory.updateChangedFlags(this.changed | 1));
+                ru.evtatia.sdk.auth.acceptTerms.presentation.AcceptTermsScreenKt.AcceptTermsScreen((RuntimeViewModel) this.first, (AuthRoute.AcceptTerms) this.second, (Config) this.third, (ru.evtatia.sdk.auth.utils.AuthUtils) this.fourth, (ru.evtatia.sdk.auth.router.auth.AuthRouter) this.fifth);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                Presenter.present((ru.evtatia.sdk.auth.acceptTerms.presentation.f_2) this.first, (EventSink) this.second, (Config) this.third, (Function0) this.fifth, (Function0) this.fourth, composer3, SnapshotStateFactory.updateChangedFlags(this.changed | 1));
+                Presenter.present((ru.evtatia.sdk.auth.acceptTerms.presentation.f_2) this.first, (EventSink) this.second, (Config) this.third, (Function0) this.fifth, (Function0) this.fourth, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CheckableOptionRow.renderOption((RuntimeViewModel) this.second, (String) this.first, (List) this.third, (String) this.fourth, (ru.evtatia.sdk.auth.utils.i_2) this.fifth, composer4, SnapshotStateFactory.updateChangedFlags(this.changed | 1));
+                CheckableOptionRow.renderOption((RuntimeViewModel) this.second, (String) this.first, (List) this.third, (String) this.fourth, (ru.evtatia.sdk.auth.utils.i_2) this.fifth, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ListRenderer.renderList((String) this.first, (ContentBlock) this.second, (Function0) this.fifth, (Function0) this.third, (Function0) this.fourth, composer5, SnapshotStateFactory.updateChangedFlags(this.changed | 1));
+                ListRenderer.renderList((String) this.first, (ContentBlock) this.second, (Function0) this.fifth, (Function0) this.third, (Function0) this.fourth, composer5, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ResourceIcons.renderIconRow((RuntimeViewModel) this.second, (String) this.first, (String) this.third, (String) this.fourth, (ru.evtatia.sdk.auth.router.auth.c_2) this.fifth, composer6, SnapshotStateFactory.updateChangedFlags(this.changed | 1));
+                ResourceIcons.renderIconRow((RuntimeViewModel) this.second, (String) this.first, (String) this.third, (String) this.fourth, (ru.evtatia.sdk.auth.router.auth.c_2) this.fifth, composer6, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                PaymentStrings.renderStrings((ru.evtatia.sdk.auth.finishing.failure.presentation.e_2) this.first, (EventSink) this.second, (Function0) this.fifth, (Function0) this.third, (Function0) this.fourth, composer7, SnapshotStateFactory.updateChangedFlags(this.changed | 1));
+                PaymentStrings.renderStrings((ru.evtatia.sdk.auth.finishing.failure.presentation.e_2) this.first, (EventSink) this.second, (Function0) this.fifth, (Function0) this.third, (Function0) this.fourth, composer7, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ru.evtatia.sdk.kassa.payments.api.a_2.g((ru.evtatia.sdk.auth.loading.presentation.h_2) this.first, (EventSink) this.second, (Function0) this.fifth, (Function0) this.third, (Function0) this.fourth, composer8, SnapshotStateFactory.updateChangedFlags(this.changed | 1));
+                ru.evtatia.sdk.kassa.payments.api.a_2.g((ru.evtatia.sdk.auth.loading.presentation.h_2) this.first, (EventSink) this.second, (Function0) this.fifth, (Function0) this.third, (Function0) this.fourth, composer8, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ProcessTypeMapper.mapProcessType((ru.evtatia.sdk.auth.login.presentation.e_2) this.first, (EventSink) this.second, (Function0) this.fifth, (Function1) this.third, (Function0) this.fourth, composer9, SnapshotStateFactory.updateChangedFlags(this.changed | 1));
+                ProcessTypeMapper.mapProcessType((ru.evtatia.sdk.auth.login.presentation.e_2) this.first, (EventSink) this.second, (Function0) this.fifth, (Function1) this.third, (Function0) this.fourth, composer9, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 9:
                 Composer composer10 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ModalHelpers.renderModal((RuntimeViewModel) this.first, (AuthRoute.OauthNotFound) this.second, (RemoteConfig) this.third, (ru.evtatia.sdk.auth.utils.i_2) this.fourth, (ru.evtatia.sdk.auth.router.auth.c_2) this.fifth, composer10, SnapshotStateFactory.updateChangedFlags(this.changed | 1));
+                H0.c_2.o((RuntimeViewModel) this.first, (AuthRoute.OauthNotFound) this.second, (RemoteConfig) this.third, (ru.evtatia.sdk.auth.utils.AuthUtils) this.fourth, (ru.evtatia.sdk.auth.router.auth.AuthRouter) this.fifth, composer10, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 10:
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ru.evtatia.sdk.auth.select.presentation.f_2.a((RuntimeViewModel) this.first, (AuthRoute.SelectAccount) this.second, (Config) this.third, (ru.evtatia.sdk.auth.utils.i_2) this.fourth, (ru.evtatia.sdk.auth.router.auth.c_2) this.fifth, composer11, SnapshotStateFactory.updateChangedFlags(this.changed | 1));
+                ru.evtatia.sdk.auth.select.presentation.SelectAccountScreenKt.SelectAccountScreen((RuntimeViewModel) this.first, (AuthRoute.SelectAccount) this.second, (Config) this.third, (ru.evtatia.sdk.auth.utils.AuthUtils) this.fourth, (ru.evtatia.sdk.auth.router.auth.AuthRouter) this.fifth, composer11, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 11:
                 Composer composer12 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ProcessTypeMapper.mapResult((Function1) this.second, (Function1) this.third, (String) this.first, (String) this.fourth, (ru.evtatia.sdk.kassa.payments.confirmation.bankCard.k_2) this.fifth, composer12, SnapshotStateFactory.updateChangedFlags(this.changed | 1));
+                ProcessTypeMapper.mapResult((Function1) this.second, (Function1) this.third, (String) this.first, (String) this.fourth, (ru.evtatia.sdk.kassa.payments.confirmation.bankCard.k_2) this.fifth, composer12, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 12:
                 Composer composer13 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ModalHelpers.renderDialog((DataItem) this.second, (DataItem) this.third, (Function0) this.fifth, (String) this.first, (Function0) this.fourth, composer13, SnapshotStateFactory.updateChangedFlags(this.changed | 1));
+                ModalHelpers.renderDialog((DataItem) this.second, (DataItem) this.third, (Function0) this.fifth, (String) this.first, (Function0) this.fourth, composer13, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 13:
                 Composer composer14 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ru.evtatia.sdk.kassa.payments.payment.successPayment.ui.h_2.i((ru.evtatia.sdk.kassa.payments.payment.successPayment.ui.k_2) this.first, (PaymentResult) this.second, (Function1) this.third, (Function0) this.fifth, (Function1) this.fourth, composer14, SnapshotStateFactory.updateChangedFlags(this.changed | 1));
+                ru.evtatia.sdk.kassa.payments.payment.successPayment.ui.h_2.i((ru.evtatia.sdk.kassa.payments.payment.successPayment.ui.k_2) this.first, (PaymentResult) this.second, (Function1) this.third, (Function0) this.fifth, (Function1) this.fourth, composer14, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 14:
                 Composer composer15 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ru.evtatia.sdk.kassa.payments.model.mapper.h_2.d((LinkedCard) this.first, (ru.evtatia.sdk.kassa.payments.model.n_2) this.second, (y0_2) this.third, (Function1) this.fourth, (Function0) this.fifth, composer15, SnapshotStateFactory.updateChangedFlags(this.changed | 1));
+                ru.evtatia.sdk.kassa.payments.model.mapper.h_2.d((LinkedCard) this.first, (ru.evtatia.sdk.kassa.payments.model.n_2) this.second, (y0_2) this.third, (Function1) this.fourth, (Function0) this.fifth, composer15, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 15:
                 Composer composer16 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ru.evtatia.sdk.kassa.payments.model.V_2.c((Function0) this.fifth, (Function1) this.first, (ru.evtatia.sdk.kassa.payments.unbind.ui.h_2) this.second, (ScreenState) this.third, (ContentState) this.fourth, composer16, SnapshotStateFactory.updateChangedFlags(this.changed | 1));
+                ru.evtatia.sdk.kassa.payments.model.V_2.c((Function0) this.fifth, (Function1) this.first, (ru.evtatia.sdk.kassa.payments.unbind.ui.h_2) this.second, (ScreenState) this.third, (ContentState) this.fourth, composer16, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 16:
                 Composer composer17 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ru.evtatia.sdk.kassa.payments.model.V_2.f((ru.evtatia.sdk.kassa.payments.unbind.ui.f_2) this.first, (Function0) this.fifth, (Function1) this.second, (ScreenState) this.third, (ContentState) this.fourth, composer17, SnapshotStateFactory.updateChangedFlags(this.changed | 1));
+                ru.evtatia.sdk.kassa.payments.model.V_2.f((ru.evtatia.sdk.kassa.payments.unbind.ui.f_2) this.first, (Function0) this.fifth, (Function1) this.second, (ScreenState) this.third, (ContentState) this.fourth, composer17, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 17:
                 Composer composer18 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ru.evtatia.sdk.two_fa.entryPoint.presentation.ui.b_2.a((ru.evtatia.sdk.two_fa.Config) this.first, (ru.evtatia.sdk.two_fa.entryPoint.impl.i_2) this.second, (Callbacks) this.third, (Function1) this.fourth, (Function0) this.fifth, composer18, SnapshotStateFactory.updateChangedFlags(this.changed | 1));
+                ru.evtatia.sdk.two_fa.entryPoint.presentation.ui.b_2.a((ru.evtatia.sdk.two_fa.Config) this.first, (ru.evtatia.sdk.two_fa.entryPoint.impl.i_2) this.second, (Callbacks) this.third, (Function1) this.fourth, (Function0) this.fifth, composer18, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 18:
                 Composer composer19 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ru.evtatia.sdk.kassa.payments.payment.successPayment.ui.d_2.i((ru.evtatia.sdk.two_fa.phoneCall.presentation.i_2) this.first, (EventSink) this.second, (Function0) this.fifth, (Function0) this.third, (Function1) this.fourth, composer19, SnapshotStateFactory.updateChangedFlags(this.changed | 1));
+                ru.evtatia.sdk.kassa.payments.payment.successPayment.ui.d_2.i((ru.evtatia.sdk.two_fa.phoneCall.presentation.i_2) this.first, (EventSink) this.second, (Function0) this.fifth, (Function0) this.third, (Function1) this.fourth, composer19, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Every selector outside 0 to 18 lands here, including 19 and negative values. This
             // branch therefore expects the slot layout of the selector-19 constructor.
             default:
                 Composer composer20 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ru.evtatia.sdk.kassa.payments.navigation.a_2.d((ru.evtatia.sdk.kassa.payments.model.mapper.h_2) this.first, (Modifier) this.third, (ru.evtatia.sdk.kassa.payments.model.V_2) this.second, (ru.evtatia.sdk.kassa.payments.payment.successPayment.b_2) this.fourth, (Function0) this.fifth, composer20, SnapshotStateFactory.updateChangedFlags(this.changed | 1));
+                ru.evtatia.sdk.kassa.payments.navigation.a_2.d((ru.evtatia.sdk.kassa.payments.model.mapper.h_2) this.first, (Modifier) this.third, (ru.evtatia.sdk.kassa.payments.model.V_2) this.second, (ru.evtatia.sdk.kassa.payments.payment.successPayment.b_2) this.fourth, (Function0) this.fifth, composer20, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }
