@@ -20,7 +20,6 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import extras.CreationParams;
 
-import failure.PaymentStrings;
 
 import finishing.FinishingScreens;
 
@@ -39,7 +38,6 @@ import kotlin.Unit;
 import lazylayout.ItemStateHolder;
 import lazylayout.PinnableItems;
 
-import login.ProcessTypeMapper;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -249,12 +247,12 @@ public final class DelegatingComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 13: {
-                ru.evtatia.sdk.auth.finishing.failure.presentation.c_2 onBackClicked2 = (ru.evtatia.sdk.auth.finishing.failure.presentation.c_2) type;
+                ru.evtatia.sdk.auth.finishing.failure.presentation.FailureContent onBackClicked2 = (ru.evtatia.sdk.auth.finishing.failure.presentation.FailureContent) type;
                 Function0 onContinue = (Function0) obj;
                 Function0 onRetry = (Function0) name;
                 Composer composer14 = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                PaymentStrings.failureScreen(onBackClicked2, onContinue, onRetry, composer14, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
+                ru.evtatia.sdk.auth.finishing.failure.presentation.FailureScreen.show(onBackClicked2, onContinue, onRetry, composer14, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 return Unit.INSTANCE;
             }
             case 14: {
@@ -276,23 +274,23 @@ public final class DelegatingComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 16: {
-                ru.evtatia.sdk.auth.loading.presentation.f_2 onContinue2 = (ru.evtatia.sdk.auth.loading.presentation.f_2) type;
+                ru.evtatia.sdk.auth.loading.presentation.LoadingErrorState onContinue2 = (ru.evtatia.sdk.auth.loading.presentation.LoadingErrorState) type;
                 Function0 onRetry2 = (Function0) obj;
                 Function0 onBackClicked3 = (Function0) name;
                 Composer composer17 = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                ru.evtatia.sdk.kassa.payments.api.a_2.f(onContinue2, onRetry2, onBackClicked3, composer17, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
+                ru.evtatia.sdk.auth.loading.presentation.LoadingErrorScreen.show(onContinue2, onRetry2, onBackClicked3, composer17, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 return Unit.INSTANCE;
             }
             case 17: {
-                ru.evtatia.sdk.auth.login.presentation.c_2 userInput = (ru.evtatia.sdk.auth.login.presentation.c_2) type;
+                ru.evtatia.sdk.auth.login.presentation.LoginViewState userInput = (ru.evtatia.sdk.auth.login.presentation.LoginViewState) type;
                 Function1 onContinue3 = (Function1) name;
                 // Matches the id-17 constructor, where thirdArg holds the Function1 and thiz the
                 // Function0.
                 Function0 onBackClicked4 = (Function0) obj;
                 Composer composer18 = (Composer) arg0;
                 ((Integer) arg1).getClass();
-                ProcessTypeMapper.loginScreen(userInput, onContinue3, onBackClicked4, composer18, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
+                ru.evtatia.sdk.auth.login.presentation.LoginContent.show(userInput, onContinue3, onBackClicked4, composer18, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 return Unit.INSTANCE;
             }
             case 18: {
@@ -461,7 +459,7 @@ public final class DelegatingComposableLambda implements Function2 {
      * Branch 17. onContinue goes to thirdArg and onBackClicked to thiz, the reverse of parameter
      * order, as case 17 expects.
      */
-    public DelegatingComposableLambda(ru.evtatia.sdk.auth.login.presentation.c_2 instance, Function1 onContinue, Function0 onBackClicked, int flags) {
+    public DelegatingComposableLambda(ru.evtatia.sdk.auth.login.presentation.LoginViewState instance, Function1 onContinue, Function0 onBackClicked, int flags) {
         this.$id = 17;
         this.firstArg = instance;
         this.thirdArg = onContinue;
