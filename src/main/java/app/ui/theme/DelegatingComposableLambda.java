@@ -256,12 +256,12 @@ public final class DelegatingComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 14: {
-                ru.evtatia.sdk.auth.finishing.success.presentation.f_2 onCloseClick = (ru.evtatia.sdk.auth.finishing.success.presentation.f_2) type;
+                ru.evtatia.sdk.auth.finishing.success.presentation.SuccessState onCloseClick = (ru.evtatia.sdk.auth.finishing.success.presentation.SuccessState) type;
                 Function0 onOkClick = (Function0) obj;
                 Function0 openUrl = (Function0) name;
                 Composer composer15 = (Composer) arg0;
                 ((Integer) arg1).intValue();
-                FinishingScreens.successScreen(onCloseClick, onOkClick, openUrl, composer15, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
+                ru.evtatia.sdk.auth.finishing.success.presentation.SuccessContent.show(onCloseClick, onOkClick, openUrl, composer15, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(f | 1));
                 return Unit.INSTANCE;
             }
             case 15: {

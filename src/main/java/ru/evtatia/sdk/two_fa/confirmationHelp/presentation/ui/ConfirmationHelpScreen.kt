@@ -13,7 +13,7 @@ internal object ConfirmationHelpScreen {
     fun show(state: ConfirmationHelpViewState, onBack: () -> Any?, onOpenLink: () -> Any?, composer: Composer, changed: Int) {
         Text(state.title)
         Text(state.description)
-        if (state.isActionVisible) FlatButton(stringResource(R.string.evtatia_two_fa_help_link)) { onOpenLink() }
+        if (state.isActionVisible) FlatButton(stringResource(R.string.screen_more)) { onOpenLink() }
         FlatButton(stringResource(R.string.auth_back)) { onBack() }
     }
 }
