@@ -163,7 +163,7 @@ public final class ScreenContentLambda implements Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                CheckableOptionRow.renderOption((RuntimeViewModel) this.second, (String) this.first, (List) this.third, (String) this.fourth, (ru.evtatia.sdk.auth.utils.i_2) this.fifth, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                CheckableOptionRow.renderOption((RuntimeViewModel) this.second, (String) this.first, (List) this.third, (String) this.fourth, (ru.evtatia.sdk.auth.utils.AuthUtils) this.fifth, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
@@ -173,7 +173,7 @@ public final class ScreenContentLambda implements Function2 {
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ResourceIcons.renderIconRow((RuntimeViewModel) this.second, (String) this.first, (String) this.third, (String) this.fourth, (ru.evtatia.sdk.auth.router.auth.c_2) this.fifth, composer6, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ResourceIcons.renderIconRow((RuntimeViewModel) this.second, (String) this.first, (String) this.third, (String) this.fourth, (ru.evtatia.sdk.auth.router.auth.AuthRouter) this.fifth, composer6, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;
