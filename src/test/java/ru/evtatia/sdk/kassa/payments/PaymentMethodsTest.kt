@@ -59,6 +59,9 @@ class PaymentMethodsTest {
         }
         assertTrue(Device.runUntil { checkout.sheet.screen !is OptionListFragment })
         pay(checkout)
+        // The success screen follows the token; its button ends the checkout.
+        assertTrue(Device.runUntil { checkout.sheet.screen is ru.evtatia.sdk.kassa.payments.payment.successPayment.ui.SuccessPaymentFragment })
+        (checkout.sheet.screen!!.view as androidx.compose.ui.platform.ComposeView).composer.click("Готово")
         assertTrue(Device.runUntil { checkout.isFinishing })
         shadowOf(main).receiveResult(started, shadowOf(checkout).resultCode, shadowOf(checkout).resultIntent)
         Device.runUntil { reply.text != null }
