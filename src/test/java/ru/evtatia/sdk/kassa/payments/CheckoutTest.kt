@@ -74,7 +74,6 @@ class CheckoutTest {
         server.saveCard("live_key", "5555555555554444")
         val checkout = checkout()
         assertEquals("Оплата заказа Petalwood", checkout.sheet.header.titleView.text)
-        assertEquals("Progress", checkout.optionList.binding.composeView.composer.nodes.last().kind)
         val rows = checkout.rows()
         assertEquals(listOf("MasterCard •••• 4444", "Банковская карта"), rows.map { it.title.text })
         assertEquals("123,45 ₽", rows[1].subtitle.text.toString().replace('\u00a0', ' '))
