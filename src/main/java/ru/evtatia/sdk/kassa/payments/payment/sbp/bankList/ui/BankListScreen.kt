@@ -40,3 +40,12 @@ object BankListScreen {
         }
     }
 }
+
+/** The 2FA email code content as compiled code calls it. */
+object k_2 {
+    @JvmStatic
+    fun s(state: EmailConfirmContentState, onCodeChanged: Function1<*, *>?, onCodeResend: Function0<*>?, onConfirm: Function0<*>?, composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        EmailConfirmContent(state, { (onCodeChanged as ((String) -> Any?)?)?.invoke(it) }, { onCodeResend?.invoke() }, { onConfirm?.invoke() })
+    }
+}

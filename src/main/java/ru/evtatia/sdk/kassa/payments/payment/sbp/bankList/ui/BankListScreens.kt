@@ -445,7 +445,7 @@ private fun EmailConfirmTopBar(
 }
 
 @Composable
-private fun EmailConfirmContent(
+internal fun EmailConfirmContent(
     state: EmailConfirmContentState,
     onCodeChanged: (String) -> Unit,
     onCodeResend: () -> Unit,
