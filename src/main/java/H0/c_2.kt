@@ -1,6 +1,7 @@
 package H0
 
 import androidx.compose.runtime.Composer
+import app.ui.theme.ScreenContentLambda
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.material.Scaffold
@@ -46,5 +47,6 @@ object c_2 {
             Text(stringResource(R.string.auth_oauth_not_found_description))
             PrimaryButton(stringResource(R.string.auth_back)) { router.back() }
         }
+        composer.endRestartGroup().updateScope { c, _ -> ScreenContentLambda(viewModel, route, remoteConfig, authUtils, router, changed, 9).invoke(c, 0) }
     }
 }

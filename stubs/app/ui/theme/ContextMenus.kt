@@ -19,6 +19,7 @@ object ContextMenus {
             (leadingIcon as Function3<Any?, Any?, Any?, Any?>?)?.invoke(Color(colors.iconColor), composer, 0)
             Text(label, color = Color(colors.textColor))
         }
+        composer.endRestartGroup().updateScope { c, _ -> ScreenContentLambda(label, colors, modifier, leadingIcon, onClick, changed, 0).invoke(c, 0) }
     }
 }
 

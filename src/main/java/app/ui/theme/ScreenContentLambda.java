@@ -14,7 +14,7 @@ import screen.ScreenState;
 
 import content.ContentBlock;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.Callbacks;
 import androidx.compose.runtime.Composer;
@@ -28,7 +28,7 @@ import modal.ModalHelpers;
 
 import lists.ListRenderer;
 
-import events.EventSink;
+import kotlinx.coroutines.flow.Flow;
 
 import data.DataItem;
 
@@ -84,7 +84,7 @@ public final class ScreenContentLambda implements Function2 {
      * The Function0 is kept in fifth and the two callbacks in third and fourth. i2 must name a
      * case whose casts accept those types in those slots.
      */
-    public ScreenContentLambda(Object obj, Object obj2, Function0 function0, callbacks.Callback callback, callbacks.Callback callback2, int i, int i2) {
+    public ScreenContentLambda(Object obj, Object obj2, Function0 function0, kotlin.Function callback, kotlin.Function callback2, int i, int i2) {
         this.selector = i2;
         this.first = obj;
         this.second = obj2;
@@ -98,7 +98,7 @@ public final class ScreenContentLambda implements Function2 {
      * function0 goes to fifth and callback to fourth. Case 2 passes fifth before fourth, which
      * restores this argument order.
      */
-    public ScreenContentLambda(Object obj, Object obj2, Object obj3, Function0 function0, callbacks.Callback callback, int i, int i2) {
+    public ScreenContentLambda(Object obj, Object obj2, Object obj3, Function0 function0, kotlin.Function callback, int i, int i2) {
         this.selector = i2;
         this.first = obj;
         this.second = obj2;
@@ -158,7 +158,7 @@ public final class ScreenContentLambda implements Function2 {
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                Presenter.present((ru.evtatia.sdk.auth.acceptTerms.presentation.f_2) this.first, (EventSink) this.second, (Config) this.third, (Function0) this.fifth, (Function0) this.fourth, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                Presenter.present((ru.evtatia.sdk.auth.acceptTerms.presentation.f_2) this.first, (Flow) this.second, (Config) this.third, (Function0) this.fifth, (Function0) this.fourth, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
@@ -178,17 +178,17 @@ public final class ScreenContentLambda implements Function2 {
             case 6:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                PaymentStrings.renderStrings((ru.evtatia.sdk.auth.finishing.failure.presentation.e_2) this.first, (EventSink) this.second, (Function0) this.fifth, (Function0) this.third, (Function0) this.fourth, composer7, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                PaymentStrings.renderStrings((ru.evtatia.sdk.auth.finishing.failure.presentation.FailureState) this.first, (Flow) this.second, (Function0) this.fifth, (Function0) this.third, (Function0) this.fourth, composer7, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ru.evtatia.sdk.kassa.payments.api.a_2.g((ru.evtatia.sdk.auth.loading.presentation.h_2) this.first, (EventSink) this.second, (Function0) this.fifth, (Function0) this.third, (Function0) this.fourth, composer8, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ru.evtatia.sdk.kassa.payments.api.a_2.g((ru.evtatia.sdk.auth.loading.presentation.LoadingViewState) this.first, (Flow) this.second, (Function0) this.fifth, (Function0) this.third, (Function0) this.fourth, composer8, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ProcessTypeMapper.mapProcessType((ru.evtatia.sdk.auth.login.presentation.e_2) this.first, (EventSink) this.second, (Function0) this.fifth, (Function1) this.third, (Function0) this.fourth, composer9, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ProcessTypeMapper.mapProcessType((ru.evtatia.sdk.auth.login.presentation.LoginViewState) this.first, (Flow) this.second, (Function0) this.fifth, (Function1) this.third, (Function0) this.fourth, composer9, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 9:
                 Composer composer10 = (Composer) obj;
@@ -218,7 +218,7 @@ public final class ScreenContentLambda implements Function2 {
             case 14:
                 Composer composer15 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ru.evtatia.sdk.kassa.payments.model.mapper.h_2.d((LinkedCard) this.first, (ru.evtatia.sdk.kassa.payments.model.n_2) this.second, (y0_2) this.third, (Function1) this.fourth, (Function0) this.fifth, composer15, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ru.evtatia.sdk.kassa.payments.model.mapper.h_2.d((LinkedCard) this.first, (ru.evtatia.sdk.kassa.payments.model.n_2) this.second, (ViewModelProvider.Factory) this.third, (Function1) this.fourth, (Function0) this.fifth, composer15, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 15:
                 Composer composer16 = (Composer) obj;
@@ -238,7 +238,7 @@ public final class ScreenContentLambda implements Function2 {
             case 18:
                 Composer composer19 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ru.evtatia.sdk.kassa.payments.payment.successPayment.ui.d_2.i((ru.evtatia.sdk.two_fa.phoneCall.presentation.i_2) this.first, (EventSink) this.second, (Function0) this.fifth, (Function0) this.third, (Function1) this.fourth, composer19, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ru.evtatia.sdk.kassa.payments.payment.successPayment.ui.d_2.i((ru.evtatia.sdk.two_fa.phoneCall.presentation.i_2) this.first, (Flow) this.second, (Function0) this.fifth, (Function0) this.third, (Function1) this.fourth, composer19, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Every selector outside 0 to 18 lands here, including 19 and negative values. This
             // branch therefore expects the slot layout of the selector-19 constructor.

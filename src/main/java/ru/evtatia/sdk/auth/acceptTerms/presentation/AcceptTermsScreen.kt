@@ -4,7 +4,9 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
+import app.ui.theme.ScreenContentLambda
 import button.PrimaryButton
 import ru.evtatia.sdk.auth.Config
 import ru.evtatia.sdk.auth.R
@@ -18,6 +20,7 @@ import viewmodel.RuntimeViewModel
 /**
  * The terms of an enrollment (ScreenContentLambda's `ResourceIcons.renderIconList`): the remote
  * config's title, description and action text; the action accepts them for the route's process.
+ * Its group restarts through ScreenContentLambda (case 1).
  */
 @Composable
 fun AcceptTermsScreen(viewModel: RuntimeViewModel, route: AuthRoute.AcceptTerms, config: Config, authUtils: AuthUtils, router: AuthRouter) {
@@ -31,4 +34,5 @@ fun AcceptTermsScreen(viewModel: RuntimeViewModel, route: AuthRoute.AcceptTerms,
             progress = state == AcceptTermsProgress,
         ) { viewModel.handleAction(AcceptEvent(route.processId)) }
     }
+    currentComposer.endRestartGroup().updateScope { c, _ -> ScreenContentLambda(viewModel, route, config, authUtils, router, 0, 1).invoke(c, 0) }
 }

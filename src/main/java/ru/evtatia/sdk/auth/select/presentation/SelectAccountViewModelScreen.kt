@@ -1,6 +1,7 @@
 package ru.evtatia.sdk.auth.select.presentation
 
 import androidx.compose.runtime.Composer
+import app.ui.theme.ScreenContentLambda
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -36,6 +37,7 @@ object SelectAccountScreenKt {
             SelectAccountState(route.accounts, progress), notices, route.processType, config.productType, config.remoteConfig,
             route.accounts, false, false, router::back, {},
         ) { account -> viewModel.dispatch(ru.evtatia.sdk.auth.select.g_2(account.uid, route.processId, route.expireAt, route.processType)) }
+        composer.endRestartGroup().updateScope { c, _ -> ScreenContentLambda(viewModel, route, config, authUtils, router, changed, 10).invoke(c, 0) }
     }
 }
 

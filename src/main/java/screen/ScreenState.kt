@@ -1,0 +1,4 @@
+package screen
+
+/** The unbind screens' screen state. */
+class ScreenState

@@ -1,0 +1,4 @@
+package state
+
+/** The unbind screens' content state. */
+class ContentState
