@@ -23,6 +23,7 @@ class Dimens(val spaceXS: Dp = 4.dp, val spaceS: Dp = 8.dp, val spaceM: Dp = 16.
     val f: Float get() = spaceL.value
     val i: Float get() = spaceS.value
     val iconSize: Dp get() = 40.dp
+    val padding: Dp get() = spaceS
 }
 
 class Typography(
@@ -57,6 +58,8 @@ class Colors(
     /** The text colours, as compiled code names them. */
     val a: TextColors get() = text
     val base = BaseColors()
+    /** The colours of the theme's buttons and icons. */
+    val palette: ui.colors.ThemeColors get() = ui.colors.ThemeColors.light
 }
 
 val LocalColors = staticCompositionLocalOf { Colors() }

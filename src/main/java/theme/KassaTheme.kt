@@ -16,3 +16,6 @@ class KassaTints(
 
 /** Which palette a piece of content takes. */
 enum class ThemeVariant { Default, Colored }
+
+/** Another name of [LocalColors]. */
+val ColorsLocal get() = LocalColors

@@ -1,0 +1,4 @@
+package ui.colors
+
+/** Another name of [theme.LocalDimens]. */
+val DimensionsLocal get() = theme.LocalDimens
