@@ -14,6 +14,10 @@ object d_2 {
     fun e(host: SnackbarHostState, controller: NoticeState, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
         NoticeSnackbar(host, controller)
 
+    /** rememberNoticeState(host) as compiled. */
+    @JvmStatic
+    fun N(host: SnackbarHostState, composer: Composer): NoticeState = theme.rememberNoticeState(host)
+
     /** stringResource(id, args) as compiled. */
     @JvmStatic
     fun P(id: Int, args: Array<Any?>, composer: Composer): String = stringResource(id, *args.requireNoNulls())

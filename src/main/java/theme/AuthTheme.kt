@@ -22,6 +22,12 @@ class Dimens(val spaceXS: Dp = 4.dp, val spaceS: Dp = 8.dp, val spaceM: Dp = 16.
     val e: Float get() = spaceM.value
     val f: Float get() = spaceL.value
     val i: Float get() = spaceS.value
+    val c: Float get() = spaceXS.value
+    val g: Float get() = spaceM.value
+    val h: Float get() = spaceM.value
+    val e0: Float get() = spaceL.value
+    val f0: Float get() = spaceM.value
+    val j0: Float get() = spaceS.value
     val iconSize: Dp get() = 40.dp
     val padding: Dp get() = spaceS
 }
@@ -34,7 +40,10 @@ class Typography(
     val caption: TextStyle = TextStyle(fontSize = 13.sp),
 ) {
     // The compiled names of the styles.
+    val f: TextStyle get() = headline
     val g: TextStyle get() = title
+    val h: TextStyle get() = subhead
+    val i: TextStyle get() = caption
     val k: TextStyle get() = body
     val n: TextStyle get() = caption
 }
@@ -43,11 +52,16 @@ class TextColors(val primary: Color, val secondary: Color) {
     // The compiled names of the colours, packed.
     val b: Long get() = secondary.value
     val j: Long get() = secondary.value
+    /** The error text colour. */
+    val h: Long get() = 0xFFFF3333L
 }
 class BackgroundColors(val primary: Color)
 class TintColors(val primary: Color, val link: Color)
 class ThemeColors(val background: Color, val tint: TintColors) {
     val tints = KassaTints()
+    // The compiled names of the tint and the background, packed.
+    val a: Long get() = tint.primary.value
+    val d: Long get() = background.value
 }
 
 class Colors(
@@ -57,6 +71,7 @@ class Colors(
 ) {
     /** The text colours, as compiled code names them. */
     val a: TextColors get() = text
+    val c: ThemeColors get() = theme
     val base = BaseColors()
     /** The colours of the theme's buttons and icons. */
     val palette: ui.colors.ThemeColors get() = ui.colors.ThemeColors.light

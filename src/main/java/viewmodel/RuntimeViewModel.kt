@@ -37,6 +37,7 @@ class RuntimeViewModel(
 ) : ViewModel(), ActionViewModel {
     private val published = MutableStateFlow<Any?>(null)
     val state: StateFlow<Any?> get() = published
+    val states: StateFlow<Any?> get() = published
     val effects = Channel<Any?>(Channel.UNLIMITED)
     val errors = MutableSharedFlow<Throwable>(extraBufferCapacity = 8)
     val scope = CoroutineScope(SupervisorJob() + dispatcher + CoroutineExceptionHandler { _, e -> if (errors.subscriptionCount.value == 0) throw e else errors.tryEmit(e) })

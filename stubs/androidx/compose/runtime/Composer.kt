@@ -228,6 +228,11 @@ class Composer(val context: Context? = null, dispatcher: CoroutineContext = Disp
     fun z(): Boolean = skipping
     fun Q() = skipToGroupEnd()
     fun <T> j(local: CompositionLocal<T>): T = consume(local)
+    fun Y(key: Int): Composer = startRestartGroup(key)
+    fun r(): ScopeUpdateScope? = endRestartGroup()
+
+    /** The composite key's source (compositeKeyHash is T.hashCode()). */
+    val T: Any get() = this
 
     // An inlined layout's node calls (startReusableNode, inserting, createNode, useNode,
     // currentCompositionLocalMap): no node tree here, its leaves record themselves.
@@ -260,4 +265,10 @@ class ScopeUpdateScope {
     fun updateScope(block: (Composer, Int) -> Unit) {
         updateBlock = block
     }
+
+    /** The block as compiled code sets it: a (composer, changed) lambda object. */
+    @Suppress("UNCHECKED_CAST")
+    var d: Any?
+        get() = updateBlock
+        set(value) = updateScope { c, changed -> (value as (Any?, Any?) -> Any?)(c, changed) }
 }

@@ -2,6 +2,7 @@ package ru.evtatia.sdk.kassa.payments.paymentOptionList
 
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -100,6 +101,15 @@ fun ResendTimerButton(
         enabled = isFinished.value && enabled,
         onClick = onClick,
     )
+}
+
+/** [ResendTimerButton] as compiled code calls it: the composer and changed flags are the compiled form's. */
+object ResendCodeButton {
+    @JvmStatic
+    fun show(
+        modifier: Modifier, @StringRes textRes: Int, @StringRes formatRes: Int, availableFrom: LocalDateTime, enabled: Boolean,
+        onClick: (() -> Any?)?, composer: Composer, changed: Int,
+    ) = ResendTimerButton(modifier, textRes, formatRes, availableFrom, enabled) { onClick?.invoke() }
 }
 
 internal val <T> List<T>.shouldShowOptionList: Boolean

@@ -51,7 +51,7 @@ import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.BankListState;
 import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.BankListContent;
 import ru.evtatia.sdk.kassa.payments.payment.sbp.bankList.ui.BankListScreen;
 import ru.evtatia.sdk.kassa.payments.payment.successPayment.impl.SuccessPaymentInfo;
-import ru.evtatia.sdk.kassa.payments.payment.successPayment.impl.SuccessPaymentViewModel;
+import ru.evtatia.sdk.kassa.payments.payment.successPayment.impl.SuccessPaymentViewModelFactory;
 import ru.evtatia.sdk.kassa.payments.payment.successPayment.ui.SuccessPaymentComposablesKt;
 import ru.evtatia.sdk.two_fa.emailConfirm.impl.EmailConfirmInteractor;
 import ru.evtatia.sdk.two_fa.emailConfirm.impl.EmailConfirmParams;
@@ -166,7 +166,7 @@ public final class SuccessScreenLambda implements Function2<Object, Object, Obje
             case 9:
                 Composer successPaymentComposer = (Composer) composerObject;
                 ((Integer) changedObject).intValue();
-                SuccessPaymentComposablesKt.renderSuccessPayment((SuccessPaymentInfo) this.$owner, (SuccessPaymentViewModel) this.$route, (ResourceLoader) this.$config, (Function0) this.$callback, (Function0) this.$result, (Function1) this.$helper, (Function1) this.$state, successPaymentComposer, d0.b_2.y(this.$$changed | 1));
+                SuccessPaymentComposablesKt.renderSuccessPayment((SuccessPaymentInfo) this.$owner, (SuccessPaymentViewModelFactory) this.$route, (ResourceLoader) this.$config, (Function0) this.$callback, (Function0) this.$result, (Function1) this.$helper, (Function1) this.$state, successPaymentComposer, d0.b_2.y(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 10:
                 Composer emailComposer = (Composer) composerObject;
@@ -230,7 +230,7 @@ public final class SuccessScreenLambda implements Function2<Object, Object, Obje
      * Always selects case 9. The two Function1 arguments go to $helper and $state in that order,
      * matching the casts in case 9.
      */
-    public SuccessScreenLambda(ru.evtatia.sdk.kassa.payments.payment.successPayment.impl.SuccessPaymentInfo successPaymentInfo, ru.evtatia.sdk.kassa.payments.payment.successPayment.impl.SuccessPaymentViewModel successPaymentViewModel, ResourceLoader resourceLoader, Function0 callback, Function0 result, Function1 helperCallback, Function1 stateCallback, int changed) {
+    public SuccessScreenLambda(ru.evtatia.sdk.kassa.payments.payment.successPayment.impl.SuccessPaymentInfo successPaymentInfo, ru.evtatia.sdk.kassa.payments.payment.successPayment.impl.SuccessPaymentViewModelFactory successPaymentViewModel, ResourceLoader resourceLoader, Function0 callback, Function0 result, Function1 helperCallback, Function1 stateCallback, int changed) {
         this.$switching_field = 9;
         this.$owner = successPaymentInfo;
         this.$route = successPaymentViewModel;

@@ -1,3 +1,5 @@
+@file:JvmName("SuccessPaymentComposablesKt")
+
 package ru.evtatia.sdk.kassa.payments.payment.successPayment.ui
 
 import G.Q_2
@@ -282,7 +284,7 @@ fun renderSuccessPayment(
             "SuccessPaymentViewModel"
         )
         val defaultCreationExtras = m2.a_2.b
-        val viewModel = kotlin.jvm.internal.k_2.i(
+        val viewModel = androidx.lifecycle.viewmodel.compose.k_2.i(
             RuntimeViewModel::class.java,
             D4.i_2(viewModelStore, factory, defaultCreationExtras),
             "SuccessPaymentViewModel",

@@ -1,0 +1,4 @@
+// kotlin-stdlib's Function (the base of the function types) under its obfuscated name.
+package s8
+
+typealias e_2 = Function<*>
