@@ -32,8 +32,6 @@ import kotlinx.coroutines.flow.Flow;
 
 import data.DataItem;
 
-import results.PaymentResult;
-
 import java.util.List;
 
 import kotlin.Unit;
@@ -213,7 +211,7 @@ public final class ScreenContentLambda implements Function2 {
             case 13:
                 Composer composer14 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ru.evtatia.sdk.kassa.payments.payment.successPayment.ui.h_2.i((ru.evtatia.sdk.kassa.payments.payment.successPayment.ui.k_2) this.first, (PaymentResult) this.second, (Function1) this.third, (Function0) this.fifth, (Function1) this.fourth, composer14, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ru.evtatia.sdk.kassa.payments.payment.successPayment.ui.SuccessPaymentScreen.content((ru.evtatia.sdk.kassa.payments.payment.successPayment.ui.SuccessPaymentState) this.first, (resources.ResourceLoader) this.second, (Function1) this.third, (Function0) this.fifth, (Function1) this.fourth, composer14, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 14:
                 Composer composer15 = (Composer) obj;
@@ -238,7 +236,7 @@ public final class ScreenContentLambda implements Function2 {
             case 18:
                 Composer composer19 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ru.evtatia.sdk.kassa.payments.payment.successPayment.ui.d_2.i((ru.evtatia.sdk.two_fa.phoneCall.presentation.i_2) this.first, (Flow) this.second, (Function0) this.fifth, (Function0) this.third, (Function1) this.fourth, composer19, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ru.evtatia.sdk.kassa.payments.payment.successPayment.ui.SuccessPaymentComposablesKt.renderPhoneCallScreen((ru.evtatia.sdk.two_fa.phoneCall.presentation.PhoneCallState) this.first, (Flow) this.second, (Function0) this.fifth, (Function0) this.third, (Function1) this.fourth, composer19, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Every selector outside 0 to 18 lands here, including 19 and negative values. This
             // branch therefore expects the slot layout of the selector-19 constructor.
