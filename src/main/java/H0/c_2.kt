@@ -1,12 +1,12 @@
 package H0
 
 import androidx.compose.runtime.Composer
-import app.ui.theme.ScreenContentLambda
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.ui.res.stringResource
+import app.ui.theme.ScreenContentLambda
 import button.PrimaryButton
 import qrauth.QrAuthScreens
 import ru.evtatia.sdk.auth.Config

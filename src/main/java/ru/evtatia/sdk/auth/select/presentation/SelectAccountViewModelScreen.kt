@@ -1,11 +1,11 @@
 package ru.evtatia.sdk.auth.select.presentation
 
 import androidx.compose.runtime.Composer
-import app.ui.theme.ScreenContentLambda
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import app.ui.theme.ScreenContentLambda
 import kotlinx.coroutines.flow.MutableSharedFlow
 import notice.Notice
 import ru.evtatia.sdk.auth.Config
