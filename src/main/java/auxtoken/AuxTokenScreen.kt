@@ -1,5 +1,6 @@
 package auxtoken
 
+import app.ui.theme.DelegatingComposableLambda
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
@@ -19,6 +20,7 @@ object AuxTokenScreen {
         Text(stringResource(R.string.auth_qr_info_description))
         PrimaryButton(stringResource(R.string.auth_qr_info_confirm)) { onConfirm?.invoke() }
         FlatButton(stringResource(R.string.auth_qr_info_cancel)) { onCancel?.invoke() }
+        composer.endRestartGroup().updateScope { c, _ -> DelegatingComposableLambda(state, onConfirm, onCancel, changed, 12).invoke(c, 0) }
     }
 
     @JvmStatic

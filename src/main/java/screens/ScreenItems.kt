@@ -1,5 +1,6 @@
 package screens
 
+import app.ui.theme.DelegatingComposableLambda
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -52,5 +53,6 @@ object ScreenItems {
     @JvmStatic
     fun alignedBox(scope: BoxScope, alignment: Alignment, content: ComposableLambdaImpl, composer: Composer, changed: Int) {
         with(scope) { Box(Modifier.align(alignment)) { content(composer, 0) } }
+        composer.endRestartGroup().updateScope { c, _ -> DelegatingComposableLambda(scope, alignment, content, changed, 7).invoke(c, 0) }
     }
 }

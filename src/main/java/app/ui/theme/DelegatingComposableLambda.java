@@ -50,8 +50,6 @@ import panes.PaneSlot;
 
 import providers.ValueProviders;
 
-import qrauth.QrAuthState;
-
 import results.SuccessData;
 
 import ru.evtatia.sdk.auth.QrAuthConfig;
@@ -65,8 +63,6 @@ import screens.ScreenItems;
 
 import sheets.SheetContents;
 import sheets.TermsSheets;
-
-import sheetstate.SheetState;
 
 import viewmodel.ViewModelComposables;
 
@@ -341,7 +337,7 @@ public final class DelegatingComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 23: {
-                ru.evtatia.sdk.auth.password.create.presentation.q_2 state4 = (ru.evtatia.sdk.auth.password.create.presentation.q_2) type;
+                ru.evtatia.sdk.auth.password.create.presentation.PasswordCreateViewState state4 = (ru.evtatia.sdk.auth.password.create.presentation.PasswordCreateViewState) type;
                 MutableState eventCalled = (MutableState) obj;
                 Function1 continueButtonClicked = (Function1) name;
                 Composer composer24 = (Composer) arg0;
@@ -350,7 +346,7 @@ public final class DelegatingComposableLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 24: {
-                QrAuthState onCancelClick2 = (QrAuthState) type;
+                ru.evtatia.sdk.auth.qrAuth.info.presentation.QrAuthInfoPresenter onCancelClick2 = (ru.evtatia.sdk.auth.qrAuth.info.presentation.QrAuthInfoPresenter) type;
                 QrAuthConfig onBackClicked5 = (QrAuthConfig) obj;
                 Function0 qrAuthConfig = (Function0) name;
                 Composer composer25 = (Composer) arg0;
@@ -388,7 +384,7 @@ public final class DelegatingComposableLambda implements Function2 {
             }
             case 28: {
                 Function0 shape5 = (Function0) type;
-                SheetState f4 = (SheetState) obj;
+                BottomSheetState f4 = (BottomSheetState) obj;
                 SuccessData success = (SuccessData) name;
                 androidx.compose.runtime.Composer composer29 = (androidx.compose.runtime.Composer) arg0;
                 ((Integer) arg1).intValue();

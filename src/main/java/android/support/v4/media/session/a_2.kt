@@ -1,7 +1,16 @@
 package android.support.v4.media.session
 
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+import app.ui.theme.DelegatingComposableLambda
+import bottomsheet.BottomSheetState
+import button.FlatButton
 import mvi.StateWithEffects
+import qrauth.QrAuthState
+import ru.evtatia.sdk.auth.QrAuthConfig
+import ru.evtatia.sdk.auth.R
 
 /**
  * Adds effects to a reducer's accumulator; sets an inlined layout's key hash; as a class, the base
@@ -28,6 +37,23 @@ abstract class a_2 {
         @JvmStatic
         fun O(accumulator: StateWithEffects<*, *>, effect: Any?) {
             accumulator.effects.add(effect)
+        }
+
+        /** The QR sign-in of [config]'s service: busy while [state] is loading; [onClose] closes it (DelegatingComposableLambda case 24). */
+        @JvmStatic
+        fun f(state: QrAuthState, config: QrAuthConfig, onClose: () -> Any?, composer: Composer, changed: Int) {
+            Text(stringResource(R.string.auth_qr_info_title, config.serviceName))
+            if (state.isLoading) CircularProgressIndicator()
+            FlatButton(stringResource(R.string.auth_qr_close)) { onClose() }
+            composer.endRestartGroup().updateScope { c, _ -> DelegatingComposableLambda(state, config, onClose, changed, 24).invoke(c, 0) }
+        }
+
+        /** A passport sheet's [data]; [onCancel] closes it (DelegatingComposableLambda case 20). */
+        @JvmStatic
+        fun g(data: ru.evtatia.sdk.auth.passport.presentation.bottomSheets.a_2, state: BottomSheetState, onCancel: () -> Any?, composer: Composer, changed: Int) {
+            data.a?.let { Text(it) }
+            FlatButton(stringResource(R.string.screen_close)) { onCancel() }
+            composer.endRestartGroup().updateScope { c, _ -> DelegatingComposableLambda(data, state, onCancel, changed, 20).invoke(c, 0) }
         }
     }
 }

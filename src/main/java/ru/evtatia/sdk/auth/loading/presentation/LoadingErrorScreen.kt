@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.loading.presentation
 
+import app.ui.theme.DelegatingComposableLambda
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
@@ -15,5 +16,6 @@ internal object LoadingErrorScreen {
         Text(state.failure)
         PrimaryButton(stringResource(R.string.auth_retry)) { onRetry() }
         FlatButton(stringResource(R.string.auth_back)) { onBack() }
+        composer.endRestartGroup().updateScope { c, _ -> DelegatingComposableLambda(state, onRetry, onBack, changed, 16).invoke(c, 0) }
     }
 }

@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.login.presentation
 
+import app.ui.theme.DelegatingComposableLambda
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
@@ -16,5 +17,6 @@ object LoginContent {
         Text(state.login)
         PrimaryButton(stringResource(R.string.btn_continue), progress = state.isProgress) { onContinue(state.login) }
         FlatButton(stringResource(R.string.auth_back)) { onBack() }
+        composer.endRestartGroup().updateScope { c, _ -> DelegatingComposableLambda(state, onContinue, onBack, changed).invoke(c, 0) }
     }
 }

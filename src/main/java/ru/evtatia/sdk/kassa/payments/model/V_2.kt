@@ -11,6 +11,9 @@ import ru.evtatia.sdk.kassa.payments.unbind.ui.f_2
 import ru.evtatia.sdk.kassa.payments.unbind.ui.h_2
 import screen.ScreenState
 import state.ContentState
+import app.ui.theme.DelegatingComposableLambda
+import results.SuccessData
+import sheetstate.SheetState
 
 /** A model class R8 merged with the unbind screens (their groups restart through [ScreenContentLambda]). */
 class V_2 {
@@ -31,6 +34,15 @@ class V_2 {
             PrimaryButton(stringResource(R.string.kassa_unbind_card)) { onUnbind(card) }
             FlatButton(stringResource(R.string.screen_close)) { onClose() }
             composer.endRestartGroup().updateScope { c, _ -> ScreenContentLambda(card, onClose, onUnbind, screenState, contentState, changed).invoke(c, 0) }
+        }
+
+        /** The payment success sheet: [success]'s texts; [onClose] closes it. Its group restarts through [DelegatingComposableLambda] (case 28). */
+        @JvmStatic
+        fun d(onClose: () -> Any?, state: SheetState, success: SuccessData, composer: Composer, changed: Int) {
+            Text(success.title)
+            success.description?.let { Text(it) }
+            FlatButton(stringResource(R.string.screen_close)) { onClose() }
+            composer.endRestartGroup().updateScope { c, _ -> DelegatingComposableLambda(onClose, state, success, changed, 28).invoke(c, 0) }
         }
     }
 }

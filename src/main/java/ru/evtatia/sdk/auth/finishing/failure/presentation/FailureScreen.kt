@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.finishing.failure.presentation
 
+import app.ui.theme.DelegatingComposableLambda
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
@@ -15,5 +16,6 @@ internal object FailureScreen {
         Text(content.failure)
         PrimaryButton(stringResource(R.string.screen_close)) { onClose() }
         if (content.showSupportButton) FlatButton(stringResource(R.string.auth_failure_support)) { onSupport() }
+        composer.endRestartGroup().updateScope { c, _ -> DelegatingComposableLambda(content, onClose, onSupport, changed, 13).invoke(c, 0) }
     }
 }

@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.auth.finishing.success.presentation
 
+import app.ui.theme.DelegatingComposableLambda
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
@@ -16,5 +17,6 @@ object SuccessContent {
         state.description?.let { Text(it) }
         PrimaryButton(stringResource(R.string.btn_continue)) { onOk() }
         FlatButton(stringResource(R.string.screen_more)) { onMore() }
+        composer.endRestartGroup().updateScope { c, _ -> DelegatingComposableLambda(state, onOk, onMore, changed, 14).invoke(c, 0) }
     }
 }

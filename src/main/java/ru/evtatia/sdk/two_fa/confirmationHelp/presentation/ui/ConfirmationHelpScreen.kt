@@ -1,5 +1,6 @@
 package ru.evtatia.sdk.two_fa.confirmationHelp.presentation.ui
 
+import app.ui.theme.DelegatingComposableLambda
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
@@ -15,5 +16,6 @@ internal object ConfirmationHelpScreen {
         Text(state.description)
         if (state.isActionVisible) FlatButton(stringResource(R.string.screen_more)) { onOpenLink() }
         FlatButton(stringResource(R.string.auth_back)) { onBack() }
+        composer.endRestartGroup().updateScope { c, _ -> DelegatingComposableLambda(state, onBack, onOpenLink, changed, 29).invoke(c, 0) }
     }
 }

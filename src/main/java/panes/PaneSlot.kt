@@ -1,0 +1,6 @@
+package panes
+
+import androidx.compose.runtime.Composable
+
+/** One pane of a layout: its [content]. */
+class PaneSlot(val content: @Composable () -> Unit)
