@@ -9,7 +9,7 @@ public final class InstallerSource extends BaseCollector {
    public volatile String installerName;
 
    public InstallerSource(final Context context) {
-      super(zone.bi.mobile.fingerprint.api.ParameterType.InstallationSource);
+      super(zone.bi.mobile.fingerprint.api.FingerprintParameter.InstallationSource);
       this.context = context;
    }
 
