@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.map
 import notice.Notice
 import ru.evtatia.sdk.auth.R
 import ru.evtatia.sdk.auth.email.confirm.ShowFailure
-import ru.evtatia.sdk.auth.email.enter.EmailEnterFailureState
 import ru.evtatia.sdk.auth.phone.confirm.ShowErrorEffect
 import ru.evtatia.sdk.auth.select.SelectAccountFailed
 import androidx.navigation.NavHostController
@@ -55,7 +54,7 @@ import ru.evtatia.sdk.auth.phone.countries.presentation.b_2 as CountriesViewStat
 @Composable
 private fun RuntimeViewModel.viewState(mapper: Int): Any? = state.collectAsState().value?.let { ScreenStateMapper(mapper)(it) }
 
-private fun isFailure(effect: Any?) = effect is EmailEnterFailureState || effect is ShowFailure || effect is ShowErrorEffect ||
+private fun isFailure(effect: Any?) = effect is ShowFailure || effect is ShowErrorEffect ||
     effect is SelectAccountFailed || effect is ru.evtatia.sdk.auth.phone.enter.n_2 || effect is ru.evtatia.sdk.auth.password.create.m_2 ||
     effect is ru.evtatia.sdk.auth.password.create.f_2
 

@@ -68,10 +68,9 @@ class CheckoutActivity : FragmentActivity() {
         router.navigate(OptionListRoute)
     }
 
-    /** Ends the checkout with [paymentToken] paid by [paymentMethodType]. */
-    fun finishWithToken(paymentToken: String, paymentMethodType: PaymentMethodType) {
+    /** Keeps [paymentToken] paid by [paymentMethodType] as the checkout's result, for when it ends. */
+    fun keepToken(paymentToken: String, paymentMethodType: PaymentMethodType) {
         setResult(RESULT_OK, Intent().putExtra(Checkout.EXTRA_PAYMENT_TOKEN, paymentToken).putExtra(Checkout.EXTRA_PAYMENT_METHOD_TYPE, paymentMethodType))
-        finish()
     }
 
     /** Ends the checkout without a token. */

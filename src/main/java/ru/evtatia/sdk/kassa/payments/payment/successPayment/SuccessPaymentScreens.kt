@@ -1,11 +1,8 @@
 package ru.evtatia.sdk.kassa.payments.payment.successPayment
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import confirmation.ConfirmationHolder
-import ru.evtatia.sdk.kassa.payments.Checkout
 import ru.evtatia.sdk.kassa.payments.navigation.TokenizedRoute
 import ru.evtatia.sdk.kassa.payments.payment.successPayment.impl.SuccessPaymentInfo
 import ru.evtatia.sdk.kassa.payments.payment.successPayment.impl.SuccessPaymentInteractorImpl
@@ -18,10 +15,7 @@ import ru.evtatia.sdk.kassa.payments.ui.CheckoutActivity
  * with it when the screen dismisses the sheet.
  */
 fun successPaymentScreen(activity: CheckoutActivity, route: TokenizedRoute): Fragment {
-    activity.setResult(
-        Activity.RESULT_OK,
-        Intent().putExtra(Checkout.EXTRA_PAYMENT_TOKEN, route.paymentToken).putExtra(Checkout.EXTRA_PAYMENT_METHOD_TYPE, route.paymentMethodType),
-    )
+    activity.keepToken(route.paymentToken, route.paymentMethodType)
     val info = SuccessPaymentInfo("", activity.paymentParameters.shopId, route.paymentMethodType)
     ConfirmationHolder.confirmationSubcomponent.h.instance = SuccessPaymentViewModel(SuccessPaymentInteractorImpl(activity.api), info)
     return SuccessPaymentFragment().apply {
